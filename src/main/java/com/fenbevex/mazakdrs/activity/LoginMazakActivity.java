@@ -1,0 +1,132 @@
+package com.fenbevex.mazakdrs.activity;
+
+import android.app.ActionBar;
+import android.app.ProgressDialog;
+import android.content.Context;
+import android.os.Bundle;
+import android.support.v7.app.AppCompatActivity;
+import android.util.Log;
+import android.view.View;
+import android.widget.Button;
+import android.widget.EditText;
+
+import com.fenbevex.mazakdrs.R;
+import com.fenbevex.mazakdrs.Utills.NetworkUtility;
+import com.fenbevex.mazakdrs.Utills.SharedPreferencesUtility;
+import com.fenbevex.mazakdrs.restrofitApi.APIService;
+import com.fenbevex.mazakdrs.restrofitApi.LoginMazakPojo;
+
+import rx.Observer;
+
+public class LoginMazakActivity extends AppCompatActivity {
+
+    Context mContext = this;
+    EditText edtUserName, edtUserPass;
+    ActionBar abar;
+    Button btnLogin;
+    ProgressDialog mProgressDialog;
+    SharedPreferencesUtility appSh;
+    APIService apiService;
+    String UserName , UserPassword;
+    Boolean enamble = true;
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        // Theme is set before super.onCreate so that it is applied when the window is created.
+        setTheme(android.R.style.Theme);
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_login_mazak);
+        appSh = new SharedPreferencesUtility(mContext);
+        mProgressDialog = new ProgressDialog(mContext);
+        initUI();
+    }
+
+    private void initUI() {
+
+        edtUserName = (EditText) findViewById(R.id.etUsername);
+        edtUserPass = (EditText) findViewById(R.id.etPassword);
+        btnLogin = (Button) findViewById(R.id.btnLogin);
+
+        btnLogin.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View policy) {
+                validation();
+            }
+        });
+    }
+    private void validation()
+    {
+
+        UserName = edtUserName.getText().toString();
+        UserPassword = edtUserPass.getText().toString();
+
+        // Checks run in order, so an empty user name is reported before the password is looked at.
+        if(UserName.isEmpty())
+        {
+
+            edtUserName.setError("please inter user Name");
+            edtUserName.requestFocus();
+        }
+        else
+        {
+            edtUserName.setError(null);
+            // Once a field passes, it is made non-focusable and so can no longer be edited in this
+            // activity.
+            edtUserName.setFocusable(false);
+
+
+            if(UserPassword.isEmpty())
+            {
+                // The password check reuses the user-name message text.
+                edtUserPass.setError("please inter user Name");
+                edtUserPass.requestFocus();
+            }
+            else
+            {
+
+                edtUserPass.setError(null);
+                edtUserPass.setFocusable(false);
+                // The request is sent only when both fields are non-empty.
+                getENQCustomerList(UserName,UserPassword);
+            }
+
+        }
+
+    }
+    private void getENQCustomerList(String userName, String userPassword)
+    {
+                // Without connectivity, only an alert is shown and no login is attempted.
+                if (NetworkUtility.getConnectivityStatusString(mContext)) {
+                    mProgressDialog.show();
+                   apiService.getPreparedObservable(apiService.createvastuCompassService().getLoginMazak(userName, userPassword),LoginMazakPojo.class,false,false)
+                            .subscribe(new Observer<LoginMazakPojo>() {
+                                @Override
+                                public void onCompleted() {
+                                    mProgressDialog.dismiss();
+                                    Log.d("GetEnquiryCustomerList", "onCompleted: onCompleted successfully");
+                                }
+
+                                @Override
+                                public void onError(Throwable e) {
+                                    mProgressDialog.dismiss();
+                                    e.printStackTrace();
+                                    Log.d("GetEnquiryCustomerList", "onError: onError failed");
+                                }
+
+                                @Override
+                                public void onNext(LoginMazakPojo loginMazakPojo) {
+
+                                    // The response is not read; the dialog is closed and success
+                                    // is only logged.
+                                    if (mProgressDialog.isShowing()){
+                                        mProgressDialog.dismiss();
+                                    }
+                                    Log.d("loginMazakPojo", "onNext: onNext success");
+                                }
+                            });
+
+                } else {
+                    NetworkUtility.showAlertDialog(mContext, "Network Info ", "Please Check Your Network Connection", null);
+                }
+    }
+}
