@@ -38,6 +38,7 @@ import android.widget.Toast;
 import com.fenbevex.mazakdrs.Utills.ConstantValue;
 import com.fenbevex.mazakdrs.Utills.SharedPreferencesUtility;
 import com.fenbevex.mazakdrs.Utills.SharedPrefernceKeys;
+import com.fenbevex.mazakdrs.activity.LoginMazakActivity;
 import com.fenbevex.mazakdrs.pojoClass.CustoAndActiName;
 import com.fenbevex.mazakdrs.pojoClass.ProjectAndSerialName;
 import com.fenbevex.mazakdrs.pojoClass.SearchSerialNo;
@@ -931,7 +932,7 @@ public class FrmAddDailyReport extends Activity {
                 startActivity(iUserMenu);
                 return true;
             case 4:
-                Intent myIntent1 = new Intent(FrmAddDailyReport.this, Login.class);
+                Intent myIntent1 = new Intent(FrmAddDailyReport.this, LoginMazakActivity.class);
                 myIntent1.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
                 startActivity(myIntent1);
                 finish();
@@ -959,13 +960,13 @@ public class FrmAddDailyReport extends Activity {
     public void goforIt() {
 
         FTPClient con;
-        String myfile = "test.reports.example/wwwroot/Document/" + fileName;
+        String myfile = UploadFIlePath + "/" + fileName;
 
         try {
             con = new FTPClient();
-            con.connect("203.0.113.10");
+            con.connect(ServerIP, Integer.parseInt(Port));
 
-            if (con.login("FTP_USER", "FTP_PASSWORD")) {
+            if (con.login(ftpUNAME, ftpUpass)) {
                 con.enterLocalPassiveMode();
                 con.setFileType(FTP.BINARY_FILE_TYPE);
                 String data = newdir + "/" + fileName;

@@ -20,6 +20,7 @@ import com.fenbevex.mazakdrs.Utills.RuntimePermissions;
 import com.fenbevex.mazakdrs.Utills.SharedPreferencesUtility;
 import com.fenbevex.mazakdrs.Utills.SharedPrefernceKeys;
 import com.fenbevex.mazakdrs.Utills.Utility;
+import com.fenbevex.mazakdrs.activity.LoginMazakActivity;
 
 import java.io.File;
 
@@ -137,7 +138,7 @@ public class Splash_Screen extends Activity{
 		handler.postDelayed(new Runnable() {
 			@Override
 			public void run() {
-					Intent intent= new Intent(mContext, Login.class);
+					Intent intent= new Intent(mContext, LoginMazakActivity.class);
 				    startActivity(intent);
 				    finish();
 			}

@@ -19,6 +19,7 @@ import android.widget.Button;
 import com.fenbevex.mazakdrs.Utills.SharedPreferencesUtility;
 import com.fenbevex.mazakdrs.Utills.SharedPrefernceKeys;
 import com.fenbevex.mazakdrs.activity.ExpenseViewReport;
+import com.fenbevex.mazakdrs.activity.LoginMazakActivity;
 import com.fenbevex.mazakdrs.activity.NewEnquairyActivity;
 import com.fenbevex.mazakdrs.activity.NewViewReportActivity;
 import com.fenbevex.mazakdrs.activity.NewViewScheduleActivity;
@@ -136,7 +137,7 @@ public class User_Menu extends Activity implements View.OnClickListener{
 
 		case android.R.id.home:
 
-			Intent intent = new Intent(User_Menu.this, Login.class);
+			Intent intent = new Intent(User_Menu.this, LoginMazakActivity.class);
 			intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
 			startActivity(intent);			
 			return true;

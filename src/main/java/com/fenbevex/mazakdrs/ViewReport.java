@@ -30,6 +30,7 @@ import com.fenbevex.mazakdrs.Utills.ConstantValue;
 import com.fenbevex.mazakdrs.Utills.NetworkUtility;
 import com.fenbevex.mazakdrs.Utills.SharedPreferencesUtility;
 import com.fenbevex.mazakdrs.Utills.SharedPrefernceKeys;
+import com.fenbevex.mazakdrs.activity.LoginMazakActivity;
 import com.fenbevex.mazakdrs.adapter.ViewDailyReportAdapter;
 import com.fenbevex.mazakdrs.pojoClass.ProjectListResponse;
 import com.fenbevex.mazakdrs.pojoClass.ViewDailyReportResponse;
@@ -447,7 +448,7 @@ public class ViewReport extends Activity {
 		// Id 4 is the Logout item added in CreateMenu. The two numbers must stay the same.
 		case 4:
 
-			Intent i8 = new Intent(this, Login.class);
+			Intent i8 = new Intent(this, LoginMazakActivity.class);
 			i8.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
 			startActivity(i8);
 			// This activity also finishes here, so going back after logout does not return to it.

@@ -28,6 +28,7 @@ import android.widget.Toast;
 
 import com.fenbevex.mazakdrs.Utills.SharedPreferencesUtility;
 import com.fenbevex.mazakdrs.Utills.SharedPrefernceKeys;
+import com.fenbevex.mazakdrs.activity.LoginMazakActivity;
 
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
@@ -53,6 +54,7 @@ public class ViewSchedule extends Activity implements View.OnClickListener {
 	ViewSchedule_Adapter adpt;
 	ActionBar abar;
 	List<NameValuePair> paramList = new ArrayList<NameValuePair>();
+	ServiceHandler sh = new ServiceHandler();
 	/**
 	 * Static so the static date-picker fragments can write into these fields without holding a
 	 * reference to the activity.
@@ -221,7 +223,7 @@ public class ViewSchedule extends Activity implements View.OnClickListener {
 	 **/
 	private void GetSchedule() {
 
-		Toast.makeText(context, "no data found", Toast.LENGTH_SHORT).show();
+		new ProcessViewSchedule().execute();
 
 	}
 
@@ -321,7 +323,7 @@ public class ViewSchedule extends Activity implements View.OnClickListener {
 		// activity above Login if Login is already on the back stack.
 		case 4:
 			finish();
-			Intent in = new Intent(this, Login.class);
+			Intent in = new Intent(this, LoginMazakActivity.class);
 			in.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
 			startActivity(in);
 			return true;
@@ -371,6 +373,8 @@ public class ViewSchedule extends Activity implements View.OnClickListener {
 						}
 					});
 			pDialog1.show();
+			// Each request fills a new list, so rows of an earlier range are not shown again.
+			sch = new ArrayList<ViewSchedule_Pojo>();
 			super.onPreExecute();
 		}
 
@@ -385,8 +389,8 @@ public class ViewSchedule extends Activity implements View.OnClickListener {
 				paramList.add(new BasicNameValuePair("FromDate", from));
 				paramList.add(new BasicNameValuePair("ToDate", to));
 
+				String json = sh.makeServiceCall(url, paramList);
 				paramList.clear();
-				String json = "";
 
 				// Whitespace is stripped first so that an empty table matches the check however
 				// the server formats it.
@@ -507,11 +511,9 @@ public class ViewSchedule extends Activity implements View.OnClickListener {
 			if (unused.contains("No Network")) {
 				NoNetWork();
 			}
-			// The dialog is set to null once dismissed. Any later use of pDialog1 must therefore
-			// check for null first.
+			// The dialog is kept, so a later request can show it again.
 			if ((pDialog1 != null) && pDialog1.isShowing()) {
 				pDialog1.dismiss();
-				pDialog1 = null;
 			}
 
 		}

@@ -3,16 +3,21 @@ package com.fenbevex.mazakdrs.activity;
 import android.app.ActionBar;
 import android.app.ProgressDialog;
 import android.content.Context;
+import android.content.Intent;
 import android.os.Bundle;
 import android.support.v7.app.AppCompatActivity;
 import android.util.Log;
 import android.view.View;
 import android.widget.Button;
 import android.widget.EditText;
+import android.widget.Toast;
 
+import com.fenbevex.mazakdrs.App;
 import com.fenbevex.mazakdrs.R;
+import com.fenbevex.mazakdrs.User_Menu;
 import com.fenbevex.mazakdrs.Utills.NetworkUtility;
 import com.fenbevex.mazakdrs.Utills.SharedPreferencesUtility;
+import com.fenbevex.mazakdrs.Utills.SharedPrefernceKeys;
 import com.fenbevex.mazakdrs.restrofitApi.APIService;
 import com.fenbevex.mazakdrs.restrofitApi.LoginMazakPojo;
 
@@ -32,11 +37,10 @@ public class LoginMazakActivity extends AppCompatActivity {
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
-        // Theme is set before super.onCreate so that it is applied when the window is created.
-        setTheme(android.R.style.Theme);
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_login_mazak);
         appSh = new SharedPreferencesUtility(mContext);
+        apiService = ((App) getApplication()).getNetworkService();
         mProgressDialog = new ProgressDialog(mContext);
         initUI();
     }
@@ -116,10 +120,25 @@ public class LoginMazakActivity extends AppCompatActivity {
                                 @Override
                                 public void onNext(LoginMazakPojo loginMazakPojo) {
 
-                                    // The response is not read; the dialog is closed and success
-                                    // is only logged.
+                                    // A row means the user name and password matched: its values
+                                    // become the session the other screens read.
                                     if (mProgressDialog.isShowing()){
                                         mProgressDialog.dismiss();
+                                    }
+                                    if (loginMazakPojo.getTable() != null && loginMazakPojo.getTable().size() > 0) {
+                                        LoginMazakPojo.LoginTable user = loginMazakPojo.getTable().get(0);
+                                        appSh.setString(SharedPrefernceKeys.USER_ID, user.getUserid());
+                                        appSh.setString(SharedPrefernceKeys.YearsID, user.getYearId());
+                                        appSh.setServiceBoolean(SharedPrefernceKeys.UpToDate, user.isUpTo25Days());
+                                        appSh.setString(SharedPrefernceKeys.Ftp_server, user.getServer());
+                                        appSh.setString(SharedPrefernceKeys.FTP_port, user.getPort());
+                                        appSh.setString(SharedPrefernceKeys.FTP_Uname, user.getFtpUserName());
+                                        appSh.setString(SharedPrefernceKeys.FTP_Upass, user.getFtpPwd());
+                                        appSh.setString(SharedPrefernceKeys.FTP_path, user.getFtpUploadFolderPath());
+                                        appSh.setServiceBoolean(SharedPrefernceKeys.isAssembly, "Assembly".equals(user.getUserType()));
+                                        startActivity(new Intent(mContext, User_Menu.class));
+                                    } else {
+                                        Toast.makeText(mContext, "user name or password is wrong", Toast.LENGTH_SHORT).show();
                                     }
                                     Log.d("loginMazakPojo", "onNext: onNext success");
                                 }

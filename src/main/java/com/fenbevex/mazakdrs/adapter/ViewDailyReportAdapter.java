@@ -157,7 +157,7 @@ public class ViewDailyReportAdapter extends RecyclerView.Adapter<ViewDailyReport
 
                 Intent intent = new Intent(activity, ExpenseReportActivity.class);
                 intent.putExtra("dailyReportId", dailyReportId);
-                intent.putExtra("type", type);
+                intent.putExtra("Type", type);
                 intent.putExtra("reportDate", reportDate);
                 intent.putExtra("customerName", custName);
                 activity.startActivity(intent);

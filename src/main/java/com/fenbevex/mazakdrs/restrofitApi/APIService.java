@@ -86,10 +86,11 @@ public class APIService {
         return builder.build();
     }
 
-    public Observable<?> getPreparedObservable(Observable<?> unPreparedObservable, Class<?> clazz, boolean cosmosDb, boolean useCache) {
-        Observable<?> preparedObservable = null;
+    @SuppressWarnings("unchecked")
+    public <T> Observable<T> getPreparedObservable(Observable<T> unPreparedObservable, Class<?> clazz, boolean cosmosDb, boolean useCache) {
+        Observable<T> preparedObservable = null;
         if (useCache)
-            preparedObservable = apiObservables.get(clazz);
+            preparedObservable = (Observable<T>) apiObservables.get(clazz);
 
         if (preparedObservable != null)
             return preparedObservable;

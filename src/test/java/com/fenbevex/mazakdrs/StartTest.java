@@ -1,0 +1,56 @@
+package com.fenbevex.mazakdrs;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.pm.PackageManager;
+
+import com.fenbevex.mazakdrs.Utills.Data;
+import com.fenbevex.mazakdrs.activity.LoginMazakActivity;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowAlertDialog;
+
+import java.time.Duration;
+
+@RunWith(RobolectricTestRunner.class)
+public class StartTest {
+
+    @Test
+    public void launcherShowsTheSplashThenTheLoginScreen() {
+        AppDriver.grantAllPermissions();
+        Activity splash = AppDriver.launch();
+        assertTrue(splash instanceof Splash_Screen);
+        assertTrue(Data.app_dir.isDirectory());
+        assertTrue(Data.sign_dir.isDirectory());
+
+        AppDriver.idle(Duration.ofMillis(1900));
+        assertNull(shadowOf(splash).peekNextStartedActivity());
+        AppDriver.idle(Duration.ofMillis(100));
+        assertTrue(AppDriver.next(splash) instanceof LoginMazakActivity);
+        assertTrue(splash.isFinishing());
+    }
+
+    @Test
+    public void refusedStorageEndsInTheWarningAndRefusedCameraDoesNot() {
+        Activity splash = AppDriver.launch();
+        String[] asked = shadowOf(splash).getLastRequestedPermission().requestedPermissions;
+        shadowOf(splash).getNextStartedActivity(); // the system's permission dialog
+        int granted = PackageManager.PERMISSION_GRANTED;
+        int denied = PackageManager.PERMISSION_DENIED;
+
+        splash.onRequestPermissionsResult(100, asked, new int[]{denied, granted, granted, granted, granted});
+        assertEquals("Store Alert", shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getTitle());
+        AppDriver.idle(Duration.ofSeconds(3));
+        assertNull(shadowOf(splash).peekNextStartedActivity());
+
+        splash.onRequestPermissionsResult(100, asked, new int[]{granted, granted, denied, denied, denied});
+        AppDriver.idle(Duration.ofSeconds(2));
+        assertTrue(AppDriver.next(splash) instanceof LoginMazakActivity);
+    }
+}
