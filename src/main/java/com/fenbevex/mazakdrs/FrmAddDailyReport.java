@@ -489,7 +489,8 @@ public class FrmAddDailyReport extends Activity {
                     } else {
                         int s1 = Integer.parseInt(monthC);
                         int s2 = Integer.parseInt(checkMonth);
-                        if (s1 - s2 == 1) {
+                        // December is the month before January.
+                        if ((s1 - s2 + 12) % 12 == 1) {
                             int s3 = currentDays - Integer.parseInt(checkDay);
                             if (s3 > 25) {
                                 Toast.makeText(context, "Please Select Date less then 25 days", Toast.LENGTH_SHORT).show();
@@ -503,7 +504,7 @@ public class FrmAddDailyReport extends Activity {
                     if (selectedM.equals(Integer.valueOf(monthC))) {
                         saveRecord();
                     } else {
-                        if (Integer.valueOf(monthC) - Integer.valueOf(checkMonth) == 1) {
+                        if ((Integer.valueOf(monthC) - Integer.valueOf(checkMonth) + 12) % 12 == 1) {
                             int s3 = currentDays - Integer.valueOf(checkDay);
                             if (s3 > 5) {
                                 Toast.makeText(context, "Please Select Date less then 5 days", Toast.LENGTH_SHORT).show();

@@ -12,8 +12,10 @@ import android.content.DialogInterface;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.Spinner;
+import android.widget.TextView;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
@@ -126,6 +128,41 @@ final class AppDriver {
         picker.updateDate(year, month - 1, day);
         picker.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         idle(Duration.ofMillis(50));
+    }
+
+    /** Lays a list out tall enough for all its rows and returns the row showing that text, or null. */
+    static View rowWith(ViewGroup list, String text) {
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(200_000, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 1080, 200_000);
+        for (int i = 0; i < list.getChildCount(); i++) {
+            if (shows(list.getChildAt(i), text)) {
+                return list.getChildAt(i);
+            }
+        }
+        return null;
+    }
+
+    /** Presses View on a list screen and returns the row of its list that shows the text. */
+    static View viewRow(Activity screen, String text) {
+        click(screen, R.id.btnView);
+        ViewGroup rows = (ViewGroup) screen.findViewById(R.id.CustProDetails);
+        waitUntil("a row with " + text, () -> rowWith(rows, text) != null);
+        return rowWith(rows, text);
+    }
+
+    static boolean shows(View view, String text) {
+        if (view instanceof TextView && ((TextView) view).getText().toString().contains(text)) {
+            return true;
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                if (shows(((ViewGroup) view).getChildAt(i), text)) {
+                    return true;
+                }
+            }
+        }
+        return false;
     }
 
     /** From the launcher through the splash to the login screen, with the permissions granted. */

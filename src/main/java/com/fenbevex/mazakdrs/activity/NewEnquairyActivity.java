@@ -77,6 +77,7 @@ public class NewEnquairyActivity extends AppCompatActivity {
     String ActivityName = "";
     String CustomerName = "";
     String enqNumber = "";
+    boolean narrowedByGo = false;
     ArrayList<GetEnquiryCustomerListPojo.GetENQCustTable> EnquiryCustomerArrayList = new ArrayList<>();
     ArrayList<EnquiryByNoAndYearListPojo.TableEnq> enqByNoYearIDArrList = new ArrayList<>();
     ArrayList<GetEnquiryNumberListPojo.NumberList> numberListArrayList = new ArrayList<>();
@@ -292,11 +293,10 @@ public class NewEnquairyActivity extends AppCompatActivity {
 
 
                     } else {
-                        // Months are compared as plain numbers. Only a difference of exactly 1 is
-                        // handled, so a January date picked in January saves, a December date
-                        // picked in January gives -11, and any other difference leaves the click
-                        // with no effect.
-                        int selectM = Integer.parseInt(monthC) - Integer.parseInt(selectMM);
+                        // Months are compared as numbers, December counting as the month before
+                        // January. Only the previous month is handled; any other month leaves the
+                        // click with no effect.
+                        int selectM = (Integer.parseInt(monthC) - Integer.parseInt(selectMM) + 12) % 12;
                         if (selectM == 1) {
                             // currentDays is today's day plus 30, an approximate month length.
                             // Example: today is the 3rd, so currentDays is 33; picking the 30th of
@@ -322,7 +322,7 @@ public class NewEnquairyActivity extends AppCompatActivity {
 
 
                     } else {
-                        int selectM = Integer.parseInt(monthC) - Integer.parseInt(selectMM);
+                        int selectM = (Integer.parseInt(monthC) - Integer.parseInt(selectMM) + 12) % 12;
                         if (selectM == 1) {
                             // Same arithmetic with the tighter limit. Example: today the 2nd (32)
                             // and the 28th picked gives 4, which saves; the 26th gives 6, which is
@@ -565,6 +565,7 @@ public class NewEnquairyActivity extends AppCompatActivity {
                             customerAdapter.add(sendcustomerName);
 
                         }
+                        narrowedByGo = true;
                         customerSpinner.setAdapter(customerAdapter);
 
                         enqNumberAdapter.clear();
@@ -633,6 +634,12 @@ public class NewEnquairyActivity extends AppCompatActivity {
                     // the previously selected customer.
                     enqNumberAdapter.clear();
 
+
+                } else if (narrowedByGo) {
+
+                    // Go has already chosen this customer's enquiry; reloading the customer's
+                    // numbers would undo that.
+                    narrowedByGo = false;
 
                 } else {
 

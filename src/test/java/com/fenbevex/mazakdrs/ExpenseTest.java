@@ -1,0 +1,85 @@
+package com.fenbevex.mazakdrs;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.Spinner;
+import android.widget.TextView;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowAlertDialog;
+
+/** The expense of a report: the form (job 9) and the expense list with edit and delete (job 8). */
+@RunWith(RobolectricTestRunner.class)
+public class ExpenseTest {
+
+    private static Activity expenseList(Activity menu) {
+        AppDriver.click(menu, R.id.btnViewExpense);
+        return AppDriver.next(menu);
+    }
+
+    private static String text(Activity screen, int field) {
+        return ((TextView) screen.findViewById(field)).getText().toString();
+    }
+
+    @Test
+    public void anExpenseIsSavedListedEditedAndDeleted() {
+        Activity menu = DailyReportTest.addReport("Sundaram Gears", "Hobbing Retrofit", "HCN5000-22150", "expense 63");
+        Activity reports = ViewReportTest.reportList(menu);
+        AppDriver.viewRow(reports, "Notes - expense 63").findViewById(R.id.btnAddExpense).performClick();
+        Activity form = AppDriver.next(reports);
+        Spinner modes = (Spinner) form.findViewById(R.id.spinnerModeOfTravel);
+        AppDriver.waitForItems(modes, 5);
+        assertEquals("Customer Name - Sundaram Gears", text(form, R.id.txtCustomerName));
+        AppDriver.select(modes, "Train");
+        AppDriver.type(form, R.id.edtTotalKm, "163");
+        AppDriver.type(form, R.id.edtRsPerKm, "4");
+        AppDriver.type(form, R.id.edtDA, "350");
+        AppDriver.click(form, R.id.btnSave);
+        AppDriver.waitForToast("expense save sucessfully");
+        assertTrue(form.isFinishing());
+
+        Activity list = expenseList(menu);
+        View row = AppDriver.viewRow(list, "652");
+        assertTrue(AppDriver.shows(row, "Sundaram Gears"));
+        assertTrue(AppDriver.shows(row, "Train"));
+        assertTrue(AppDriver.shows(row, "350"));
+
+        row.findViewById(R.id.imgEdit).performClick();
+        Intent edit = shadowOf(list).getNextStartedActivity();
+        assertEquals("Service", edit.getStringExtra("Type"));
+        Activity editForm = AppDriver.start(edit);
+        AppDriver.waitUntil("the stored amounts", () -> "163".equals(text(editForm, R.id.edtTotalKm)));
+        assertEquals("Train", ((Spinner) editForm.findViewById(R.id.spinnerModeOfTravel)).getSelectedItem());
+        assertEquals("350", text(editForm, R.id.edtDA));
+        ((EditText) editForm.findViewById(R.id.edtDA)).setText("410");
+        AppDriver.click(editForm, R.id.btnSave);
+        AppDriver.waitForToast("expense save sucessfully");
+
+        row = AppDriver.viewRow(list, "410");
+        assertTrue(AppDriver.shows(row, "652"));
+        row.findViewById(R.id.imgDelete).performClick();
+        ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        RecyclerView rows = (RecyclerView) list.findViewById(R.id.CustProDetails);
+        AppDriver.waitUntil("the row to go", () -> AppDriver.rowWith(rows, "652") == null);
+    }
+
+    @Test
+    public void datesWithoutExpensesSayNoDataFound() {
+        Activity list = expenseList(AppDriver.signIn(AppDriver.SERVICE_USER, AppDriver.SERVICE_PASSWORD));
+        AppDriver.pickDate(list.findViewById(R.id.edtFromDate), 2024, 1, 1);
+        AppDriver.pickDate(list.findViewById(R.id.edtToDate), 2024, 1, 31);
+        assertEquals("1/31/2024", text(list, R.id.edtToDate));
+        AppDriver.click(list, R.id.btnView);
+        AppDriver.waitForToast("No data found");
+    }
+}
