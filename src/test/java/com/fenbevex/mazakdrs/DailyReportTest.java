@@ -94,6 +94,14 @@ public class DailyReportTest {
     }
 
     @Test
+    public void aReportWithoutAProjectIsNotStored() {
+        Activity form = addForm();
+        AppDriver.click(form, R.id.btnSave);
+        AppDriver.waitForToast("something went wrong");
+        assertNull(shadowOf(form).peekNextStartedActivity());
+    }
+
+    @Test
     public void aDateOfLastMonthPastTheFiveDaysIsRefused() {
         Activity form = addForm();
         Calendar lastMonth = Calendar.getInstance();

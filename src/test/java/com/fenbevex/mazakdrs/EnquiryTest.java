@@ -86,6 +86,14 @@ public class EnquiryTest {
     }
 
     @Test
+    public void submitWithoutActivityAndStatusIsRefused() {
+        Activity form = enquiryForm(AppDriver.signIn(AppDriver.ASSEMBLY_USER, AppDriver.ASSEMBLY_PASSWORD));
+        AppDriver.click(form, R.id.btnSubmit);
+        assertEquals("please must be select Activity and status", ShadowToast.getTextOfLatestToast());
+        assertFalse(form.isFinishing());
+    }
+
+    @Test
     public void submitStoresTheReportAndCloses() {
         Activity form = enquiryForm(AppDriver.signIn(AppDriver.ASSEMBLY_USER, AppDriver.ASSEMBLY_PASSWORD));
         submit(form, "1002", "gear housing 17");

@@ -1,6 +1,7 @@
 package com.fenbevex.mazakdrs;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -13,10 +14,14 @@ import android.widget.EditText;
 import android.widget.Spinner;
 import android.widget.TextView;
 
+import com.fenbevex.mazakdrs.activity.ExpenseReportActivity;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowToast;
 
 /** The expense of a report: the form (job 9) and the expense list with edit and delete (job 8). */
 @RunWith(RobolectricTestRunner.class)
@@ -71,6 +76,25 @@ public class ExpenseTest {
         ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         RecyclerView rows = (RecyclerView) list.findViewById(R.id.CustProDetails);
         AppDriver.waitUntil("the row to go", () -> AppDriver.rowWith(rows, "652") == null);
+    }
+
+    @Test
+    public void saveWantsAModeOfTravelAndAnUnknownReportIsNotSaved() {
+        AppDriver.signIn(AppDriver.SERVICE_USER, AppDriver.SERVICE_PASSWORD);
+        Intent open = new Intent(RuntimeEnvironment.getApplication(), ExpenseReportActivity.class)
+                .putExtra("dailyReportId", 999999).putExtra("Type", "Service")
+                .putExtra("reportDate", "01/01/2025").putExtra("customerName", "Sundaram Gears");
+        Activity form = AppDriver.start(open);
+        Spinner modes = (Spinner) form.findViewById(R.id.spinnerModeOfTravel);
+        AppDriver.waitForItems(modes, 5);
+        AppDriver.click(form, R.id.btnSave);
+        assertEquals("please select mode of travel", ShadowToast.getTextOfLatestToast());
+
+        AppDriver.select(modes, "Air");
+        AppDriver.type(form, R.id.edtAirTicket, "5400");
+        AppDriver.click(form, R.id.btnSave);
+        AppDriver.waitForToast("something went wrong");
+        assertFalse(form.isFinishing());
     }
 
     @Test

@@ -6,14 +6,18 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.SharedPreferences;
 import android.content.pm.PackageManager;
+import android.preference.PreferenceManager;
 
 import com.fenbevex.mazakdrs.Utills.Data;
+import com.fenbevex.mazakdrs.Utills.SharedPrefernceKeys;
 import com.fenbevex.mazakdrs.activity.LoginMazakActivity;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
 
 import java.time.Duration;
@@ -34,6 +38,21 @@ public class StartTest {
         AppDriver.idle(Duration.ofMillis(100));
         assertTrue(AppDriver.next(splash) instanceof LoginMazakActivity);
         assertTrue(splash.isFinishing());
+    }
+
+    @Test
+    public void permissionsStoredAsGrantedSkipTheRequest() {
+        SharedPreferences.Editor stored = PreferenceManager.getDefaultSharedPreferences(RuntimeEnvironment.getApplication()).edit();
+        for (String flag : new String[]{SharedPrefernceKeys.accessfinelocation, SharedPrefernceKeys.accesscrosslocation,
+                SharedPrefernceKeys.readPermissionAccepted, SharedPrefernceKeys.writePermissionAccepted,
+                SharedPrefernceKeys.accesscrosscamera}) {
+            stored.putBoolean(flag, true);
+        }
+        stored.commit();
+        Activity splash = AppDriver.launch();
+        assertNull(shadowOf(splash).getLastRequestedPermission());
+        AppDriver.idle(Duration.ofSeconds(2));
+        assertTrue(AppDriver.next(splash) instanceof LoginMazakActivity);
     }
 
     @Test
