@@ -90,6 +90,12 @@ final class AppDriver {
         }
     }
 
+    /** A second of real time with the main looper running, for replies that must not come. */
+    static void settle() {
+        long until = System.currentTimeMillis() + 1000;
+        waitUntil("a second to pass", () -> System.currentTimeMillis() > until);
+    }
+
     static void waitForToast(String text) {
         waitUntil("toast \"" + text + "\"", () -> text.equals(ShadowToast.getTextOfLatestToast()));
     }

@@ -22,7 +22,6 @@ import org.robolectric.shadows.ShadowToast;
 import java.io.File;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
-import java.time.Duration;
 import java.util.Calendar;
 
 /** Adding a daily report (job 4) and attaching a document to it (job 5), for a field engineer. */
@@ -112,7 +111,7 @@ public class DailyReportTest {
                 ((TextView) form.findViewById(R.id.reportDate)).getText().toString());
         AppDriver.click(form, R.id.btnSave);
         assertEquals("Please Select Date less then 5 days", ShadowToast.getTextOfLatestToast());
-        AppDriver.idle(Duration.ofSeconds(1));
+        AppDriver.settle();
         assertNull(shadowOf(form).peekNextStartedActivity());
     }
 

@@ -13,7 +13,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
-import java.time.Duration;
 import java.util.Calendar;
 
 /** An assembly user's enquiry report (job 10). */
@@ -68,7 +67,7 @@ public class EnquiryTest {
         Spinner customers = (Spinner) form.findViewById(R.id.edtCustomer);
         Spinner numbers = (Spinner) form.findViewById(R.id.edtEnqN);
         AppDriver.waitUntil("the enquiry's customer", () -> customers.getCount() == 1);
-        AppDriver.idle(Duration.ofSeconds(1));
+        AppDriver.settle();
         assertEquals("Kirloskar Castings", customers.getSelectedItem());
         assertEquals(1, numbers.getCount());
         assertEquals("1002", numbers.getSelectedItem());

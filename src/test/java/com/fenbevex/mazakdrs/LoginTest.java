@@ -21,8 +21,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
 
-import java.time.Duration;
-
 @RunWith(RobolectricTestRunner.class)
 public class LoginTest {
 
@@ -35,7 +33,7 @@ public class LoginTest {
         AppDriver.type(login, R.id.etUsername, AppDriver.SERVICE_USER);
         AppDriver.click(login, R.id.btnLogin);
         assertEquals("please inter user Name", ((EditText) login.findViewById(R.id.etPassword)).getError());
-        AppDriver.idle(Duration.ofSeconds(1));
+        AppDriver.settle();
         assertNull(ShadowToast.getTextOfLatestToast());
         assertNull(shadowOf(login).peekNextStartedActivity());
     }
