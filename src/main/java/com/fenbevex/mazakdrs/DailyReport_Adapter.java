@@ -57,6 +57,7 @@ public class DailyReport_Adapter extends ArrayAdapter<DailyReportDetails_Pojo> {
             holder.txt_travelhrs = (TextView) view.findViewById(R.id.txt_travelhrs);
             holder.txt_Waitinghrs = (TextView) view.findViewById(R.id.txt_Waitinghrs);
             holder.edit = (Button) view.findViewById(R.id.btnEdit);
+            holder.btnAddExpense = (Button) view.findViewById(R.id.btnAddExpense);
             view.setTag(holder);
         } else {
             holder = (DailyReportView) view.getTag();
@@ -93,7 +94,6 @@ public class DailyReport_Adapter extends ArrayAdapter<DailyReportDetails_Pojo> {
                 activity.startActivity(intent);
             }
         });
-        // The holder never assigns btnAddExpense, so this call needs that button to be set first.
         holder.btnAddExpense.setOnClickListener(new OnClickListener() {
 
             @Override

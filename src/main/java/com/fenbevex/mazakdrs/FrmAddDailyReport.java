@@ -101,7 +101,7 @@ public class FrmAddDailyReport extends Activity {
 
     String projectName = "";
     int currentDays = 0;
-    String monthC = "";
+    String monthC = "", yearC = "";
 
     ArrayList<SearchSerialNo.Table> machineSerialList = new ArrayList<>();
     ArrayList<SearchSerialNo.Table1> machineCustomerList = new ArrayList<>();
@@ -210,6 +210,7 @@ public class FrmAddDailyReport extends Activity {
             String[] separated = formattedDate.split("/");
             String checkDay = separated[1];
             monthC = separated[0];
+            yearC = separated[2];
             Log.d(TAG, "onClick:  checkDay " + checkDay);
             Log.d(TAG, "onClick: monthC " + monthC);
             currentDays = Integer.parseInt(checkDay) + 30;
@@ -330,7 +331,7 @@ public class FrmAddDailyReport extends Activity {
                         } else {
                             for (int i = 0; i < customerListResponse.size(); i++) {
                                 if (customerListResponse.get(i).getCustName() != null)
-                                    if (customerListResponse.get(i).getCustName().contains(CustName))
+                                    if (customerListResponse.get(i).getCustName().equals(CustName))
                                         CustID = String.valueOf(customerListResponse.get(i).getCustID());
                             }
                             projectAndSerialName(CustID);
@@ -338,7 +339,7 @@ public class FrmAddDailyReport extends Activity {
                         Log.d(TAG, "onItemSelected: CustID: " + CustID);
                     } else {
                         for (int i = 0; i < machineCustomerList.size(); i++) {
-                            if (machineCustomerList.get(i).getCustName().contains(CustName))
+                            if (machineCustomerList.get(i).getCustName().equals(CustName))
                                 CustID = String.valueOf(machineCustomerList.get(i).getCustID());
                         }
                         Log.d(TAG, "SeachByMachi CustID: " + CustID);
@@ -366,7 +367,7 @@ public class FrmAddDailyReport extends Activity {
                     } else {
                         for (int i = 0; i < projectListResponse.size(); i++) {
                             if (projectListResponse.get(i).getProjectName() != null)
-                                if (projectListResponse.get(i).getProjectName().contains(ProjectName)) {
+                                if (projectListResponse.get(i).getProjectName().equals(ProjectName)) {
                                     projId = String.valueOf(projectListResponse.get(i).getProjectId());
                                 }
                         }
@@ -374,7 +375,7 @@ public class FrmAddDailyReport extends Activity {
                     Log.d(TAG, "onItemSelected: projId: " + projId);
                 } else {
                     for (int i = 0; i < machineProjectList.size(); i++) {
-                        if (machineProjectList.get(i).getProjectName().contains(ProjectName)) {
+                        if (machineProjectList.get(i).getProjectName().equals(ProjectName)) {
                             projId = String.valueOf(machineProjectList.get(i).getProjectId());
                         }
                     }
@@ -400,14 +401,14 @@ public class FrmAddDailyReport extends Activity {
                         } else {
                             for (int i = 0; i < machinesNoListResponse.size(); i++) {
                                 if (machinesNoListResponse.get(i).getMachineSrNo() != null)
-                                    if (machinesNoListResponse.get(i).getMachineSrNo().contains(serialNo))
+                                    if (machinesNoListResponse.get(i).getMachineSrNo().equals(serialNo))
                                         ProjectMachineDtlId = String.valueOf(machinesNoListResponse.get(i).getProjectMachineDtlId());
                             }
                         }
                         Log.d(TAG, "onItemSelected: ProjectMachineDtlId: " + ProjectMachineDtlId);
                     } else {
                         for (int i = 0; i < machineSerialList.size(); i++) {
-                            if (machineSerialList.get(i).getMachineSrNo().contains(serialNo))
+                            if (machineSerialList.get(i).getMachineSrNo().equals(serialNo))
                                 ProjectMachineDtlId = String.valueOf(machineSerialList.get(i).getProjectMachineDtlId());
                         }
                         Log.d(TAG, "SeachByMachi: ProjectMachineDtlId: " + ProjectMachineDtlId);
@@ -437,7 +438,7 @@ public class FrmAddDailyReport extends Activity {
                     } else {
                         for (int i = 0; i < activityListResponse.size(); i++) {
                             if (activityListResponse.get(i).getActivityName() != null)
-                                if (activityListResponse.get(i).getActivityName().contains(ActName))
+                                if (activityListResponse.get(i).getActivityName().equals(ActName))
                                     ActivityId = String.valueOf(activityListResponse.get(i).getActivityId());
                         }
                     }
@@ -481,36 +482,39 @@ public class FrmAddDailyReport extends Activity {
                 String checkMonth = separated[0];
                 Log.d(TAG, "onClick: " + checkDay);
                 Log.d(TAG, "onClick: " + checkMonth);
+                // Months from the picked month to the current one, counted with the years:
+                // 0 is this month, 1 is last month (December before January); any other is refused.
+                int monthsBack = (Integer.parseInt(yearC) * 12 + Integer.parseInt(monthC))
+                        - (Integer.parseInt(separated[2]) * 12 + Integer.parseInt(checkMonth));
 
                 if (UpToDate) {
-                    Integer selectedM = Integer.valueOf(checkMonth);
-                    if (selectedM.equals(Integer.valueOf(monthC))) {
+                    if (monthsBack == 0) {
                         saveRecord();
                     } else {
-                        int s1 = Integer.parseInt(monthC);
-                        int s2 = Integer.parseInt(checkMonth);
-                        // December is the month before January.
-                        if ((s1 - s2 + 12) % 12 == 1) {
+                        if (monthsBack == 1) {
                             int s3 = currentDays - Integer.parseInt(checkDay);
                             if (s3 > 25) {
                                 Toast.makeText(context, "Please Select Date less then 25 days", Toast.LENGTH_SHORT).show();
                             } else {
                                 saveRecord();
                             }
+                        } else {
+                            Toast.makeText(context, "Please Select Date less then 25 days", Toast.LENGTH_SHORT).show();
                         }
                     }
                 } else {
-                    Integer selectedM = Integer.valueOf(checkMonth);
-                    if (selectedM.equals(Integer.valueOf(monthC))) {
+                    if (monthsBack == 0) {
                         saveRecord();
                     } else {
-                        if ((Integer.valueOf(monthC) - Integer.valueOf(checkMonth) + 12) % 12 == 1) {
+                        if (monthsBack == 1) {
                             int s3 = currentDays - Integer.valueOf(checkDay);
                             if (s3 > 5) {
                                 Toast.makeText(context, "Please Select Date less then 5 days", Toast.LENGTH_SHORT).show();
                             } else {
                                 saveRecord();
                             }
+                        } else {
+                            Toast.makeText(context, "Please Select Date less then 5 days", Toast.LENGTH_SHORT).show();
                         }
                     }
                 }
@@ -589,7 +593,7 @@ public class FrmAddDailyReport extends Activity {
                 try {
                     Log.d(TAG, "onResponse:Save " + response.message());
 
-                    if (response.body() == 1) {
+                    if (response.body() != null && response.body() == 1) {
                         if (fileName.isEmpty()) {
                             Intent intent = new Intent(mContext, User_Menu.class);
                             startActivity(intent);
@@ -599,7 +603,13 @@ public class FrmAddDailyReport extends Activity {
                                 Toast.makeText(mContext, "record update sucessfully", Toast.LENGTH_SHORT).show();
                             }
                         } else {
-                            goforIt();
+                            // The upload is network work, which Android refuses on the main thread.
+                            new Thread(new Runnable() {
+                                @Override
+                                public void run() {
+                                    goforIt();
+                                }
+                            }).start();
                         }
                     } else {
                         Toast.makeText(mContext, "something went wrong", Toast.LENGTH_SHORT).show();
@@ -614,6 +624,7 @@ public class FrmAddDailyReport extends Activity {
             @Override
             public void onFailure(Call<Integer> call, Throwable t) {
                 Log.d(TAG, "onResponse: " + t.getMessage());
+                Toast.makeText(mContext, "something went wrong", Toast.LENGTH_SHORT).show();
             }
         });
     }
@@ -688,7 +699,9 @@ public class FrmAddDailyReport extends Activity {
                 serialAdapter.add("SELECT-SERIAL-NO");
                 projectListResponse.clear();
                 machinesNoListResponse.clear();
-
+                if (response.body() == null) {
+                    return;
+                }
 
                 int projectListSize = response.body().getTable().size();
                 if (projectListSize > 0) {
@@ -960,7 +973,7 @@ public class FrmAddDailyReport extends Activity {
 
     public void goforIt() {
 
-        FTPClient con;
+        FTPClient con = null;
         String myfile = UploadFIlePath + "/" + fileName;
 
         try {
@@ -972,25 +985,39 @@ public class FrmAddDailyReport extends Activity {
                 con.setFileType(FTP.BINARY_FILE_TYPE);
                 String data = newdir + "/" + fileName;
                 FileInputStream in = new FileInputStream(new File(data));
-                boolean result = con.storeFile(myfile, in);
+                final boolean result = con.storeFile(myfile, in);
                 in.close();
-                if (result) {
-                    Log.v("upload result", "succeeded");
-                    Intent intent = new Intent(mContext, User_Menu.class);
-                    startActivity(intent);
-                    Toast.makeText(mContext, "record save sucessfully", Toast.LENGTH_SHORT).show();
+                // goforIt runs off the main thread; the screen is changed on it.
+                runOnUiThread(new Runnable() {
+                    @Override
+                    public void run() {
+                        if (result) {
+                            Log.v("upload result", "succeeded");
+                            Intent intent = new Intent(mContext, User_Menu.class);
+                            startActivity(intent);
+                            Toast.makeText(mContext, "record save sucessfully", Toast.LENGTH_SHORT).show();
 
-                } else {
-                    Intent intent = new Intent(mContext, User_Menu.class);
-                    startActivity(intent);
-                    Toast.makeText(mContext, "record save sucessfully", Toast.LENGTH_SHORT).show();
-                    Log.v("upload result", "failed");
-                }
+                        } else {
+                            Intent intent = new Intent(mContext, User_Menu.class);
+                            startActivity(intent);
+                            Toast.makeText(mContext, "record save sucessfully", Toast.LENGTH_SHORT).show();
+                            Log.v("upload result", "failed");
+                        }
+                    }
+                });
                 con.logout();
                 con.disconnect();
             }
         } catch (Exception e) {
             e.printStackTrace();
+        } finally {
+            try {
+                if (con != null && con.isConnected()) {
+                    con.disconnect();
+                }
+            } catch (IOException e) {
+                e.printStackTrace();
+            }
         }
     }
 
@@ -1138,9 +1165,13 @@ public class FrmAddDailyReport extends Activity {
         String[] projection = {MediaStore.Images.Media.DATA};
         Cursor cursor = getContentResolver().query(uri, projection, null, null, null);
         if (cursor != null) {
-            int column_index = cursor.getColumnIndexOrThrow(MediaStore.Images.Media.DATA);
-            cursor.moveToFirst();
-            return cursor.getString(column_index);
+            try {
+                int column_index = cursor.getColumnIndexOrThrow(MediaStore.Images.Media.DATA);
+                cursor.moveToFirst();
+                return cursor.getString(column_index);
+            } finally {
+                cursor.close();
+            }
         }
 
         return null;
@@ -1161,13 +1192,12 @@ public class FrmAddDailyReport extends Activity {
     }
 
     public void copy(File src, File dst) throws IOException {
-        FileInputStream inStream = new FileInputStream(src);
-        FileOutputStream outStream = new FileOutputStream(dst);
-        FileChannel inChannel = inStream.getChannel();
-        FileChannel outChannel = outStream.getChannel();
-        inChannel.transferTo(0, inChannel.size(), outChannel);
-        inStream.close();
-        outStream.close();
+        try (FileInputStream inStream = new FileInputStream(src);
+             FileOutputStream outStream = new FileOutputStream(dst)) {
+            FileChannel inChannel = inStream.getChannel();
+            FileChannel outChannel = outStream.getChannel();
+            inChannel.transferTo(0, inChannel.size(), outChannel);
+        }
     }
 
     public Uri getImageUri(Context inContext, Bitmap inImage) {

@@ -78,7 +78,7 @@ public class Splash_Screen extends Activity{
 				// here because they are all false or missing at this point.
 				if ((Utility.hasPermission(mContext, RuntimePermissions.PERMS_WRITESTORAGE)) &&
 						(Utility.hasPermission(mContext, RuntimePermissions.PERMS_READSTORAGE)) &&
-						(Utility.hasPermission(mContext, RuntimePermissions.PERMS_READSTORAGE)) &&
+						(Utility.hasPermission(mContext, RuntimePermissions.ACCESS_FINE_LOCATION)) &&
 						(Utility.hasPermission(mContext, RuntimePermissions.ACCESS_COARSE_LOCATION))&&
 						(Utility.hasPermission(mContext, RuntimePermissions.PERMS_CAMERA))) {
 					appSp.setServiceBoolean(SharedPrefernceKeys.accessfinelocation, true);
@@ -187,8 +187,11 @@ public class Splash_Screen extends Activity{
 		switch (requestCode)
 		{
 			case REQUEST_STORAGE_PERMISSION: {
-				readPermissionAccepted= (grantResults[0] == PackageManager.PERMISSION_GRANTED);
-				writePermissionAccepted= (grantResults[1] == PackageManager.PERMISSION_GRANTED);
+				// An interrupted request delivers empty arrays: no answer, asked again on the next start.
+				if (grantResults.length == 0)
+					break;
+				writePermissionAccepted= (grantResults[0] == PackageManager.PERMISSION_GRANTED);
+				readPermissionAccepted= (grantResults[1] == PackageManager.PERMISSION_GRANTED);
 				accessfinelocation= (grantResults[2] == PackageManager.PERMISSION_GRANTED);
 				accesscrosslocation= (grantResults[3] == PackageManager.PERMISSION_GRANTED);
 				accesscrosscamera= (grantResults[4] == PackageManager.PERMISSION_GRANTED);

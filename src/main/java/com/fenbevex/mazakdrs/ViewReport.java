@@ -168,8 +168,8 @@ public class ViewReport extends Activity {
 									   int position, long id) {
 				String item = parent.getItemAtPosition(position).toString();
 				
-				// The placeholder maps to pid 0. Other items are matched to a project by
-				// substring, and the last alias that contains the text wins.
+				// The placeholder maps to pid 0. Other items are matched to the project with that
+				// alias.
 				if(item.contains("Select-Item"))
 				{
 					pid=0;
@@ -178,7 +178,7 @@ public class ViewReport extends Activity {
 				{
 				for (int i = 0; i < custPro.size(); i++) {
 					if (custPro.get(i).getCustProtAlias() != null) {
-						if (custPro.get(i).getCustProtAlias().contains(item)) {
+						if (custPro.get(i).getCustProtAlias().equals(item)) {
 							pid = custPro.get(i).getProjectId();
 						}
 					}
@@ -303,6 +303,7 @@ public class ViewReport extends Activity {
 						@Override
 						public void onError(Throwable e) {
 							pDialog.dismiss();
+							Toast.makeText(context, "something went wrong", Toast.LENGTH_SHORT).show();
 							e.printStackTrace();
 							Log.d("CustomersEnquiryHistory", "onError: onError failed");
 						}
@@ -314,12 +315,16 @@ public class ViewReport extends Activity {
 								pDialog.dismiss();
 							if (response != null) {
 								rpt = (ArrayList<ViewDailyReportResponse.Table>) response.getTable();
-								// An empty table leaves the previous adapter and its rows on
-								// screen.
+								// An empty table takes the previous rows off the screen and says so.
 								if(response.getTable().size()>0)
 								{
 								adapter = new ViewDailyReportAdapter(ViewReport.this, rpt);
 								list.setAdapter(adapter);
+								}
+								else
+								{
+								list.setAdapter(null);
+								Toast.makeText(context, "No data found", Toast.LENGTH_SHORT).show();
 								}
 							} else {
 								Toast.makeText(context, "No data found", Toast.LENGTH_SHORT).show();
@@ -365,7 +370,7 @@ public class ViewReport extends Activity {
 				public void onResponse(Call<ProjectListResponse> call, Response<ProjectListResponse> response) {
 					if (pDialog != null)
 						pDialog.dismiss();
-					if (response!=null) {
+					if (response!=null && response.body()!=null) {
 						// Aliases are appended after the existing entries. Running this again
 						// would add duplicates after the placeholder.
 						custPro = (ArrayList<ProjectListResponse.Table>) response.body().getTable();

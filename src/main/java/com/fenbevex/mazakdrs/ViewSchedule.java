@@ -375,6 +375,7 @@ public class ViewSchedule extends Activity implements View.OnClickListener {
 			pDialog1.show();
 			// Each request fills a new list, so rows of an earlier range are not shown again.
 			sch = new ArrayList<ViewSchedule_Pojo>();
+			list.setAdapter(null);
 			super.onPreExecute();
 		}
 
@@ -405,7 +406,7 @@ public class ViewSchedule extends Activity implements View.OnClickListener {
 						Log.e("log_tag", "Error parsing data " + e.toString());
 						// Show Error if String is empty
 						Log.e("log_tag", "Failed data was:\n" + json);
-						jsonMainNode = null;
+						jsonMainNode = new JSONObject();
 					}
 
 					try {
@@ -413,6 +414,9 @@ public class ViewSchedule extends Activity implements View.OnClickListener {
 								.getJSONArray(TAG_TABLE);
 					} catch (JSONException e) {
 						e.printStackTrace();
+						// No table in the reply: no rows, and none of the messages below is shown.
+						tableArray = new JSONArray();
+						message = "Error";
 					}
 
 					// Loop through and extract required values from Object

@@ -78,6 +78,15 @@ public class DailyReportTest {
     }
 
     @Test
+    public void aCustomerWhoseNameBeginsAnotherCustomersNameLoadsItsOwnProjects() {
+        Activity form = addForm();
+        AppDriver.select((Spinner) form.findViewById(R.id.spinnerCustomer), "Sundaram Gears");
+        Spinner projects = (Spinner) form.findViewById(R.id.spinnerProject);
+        AppDriver.waitUntil("Sundaram Gears' projects", () -> projects.getCount() == 2);
+        assertEquals("Hobbing Retrofit", projects.getItemAtPosition(1));
+    }
+
+    @Test
     public void searchingASerialNumberFillsTheThreeSpinnersFromTheReply() {
         Activity form = addForm();
         AppDriver.type(form, R.id.edtSerial, "hcn5000");
@@ -101,16 +110,19 @@ public class DailyReportTest {
     }
 
     @Test
-    public void aDateOfLastMonthPastTheFiveDaysIsRefused() {
+    public void aDateOfLastMonthPastTheFiveDaysOrOfAnEarlierMonthOrYearIsRefused() {
         Activity form = addForm();
-        Calendar lastMonth = Calendar.getInstance();
-        lastMonth.add(Calendar.MONTH, -1);
-        AppDriver.pickDate(form.findViewById(R.id.reportDate), lastMonth.get(Calendar.YEAR),
-                lastMonth.get(Calendar.MONTH) + 1, 1);
-        assertEquals((lastMonth.get(Calendar.MONTH) + 1) + "/1/" + lastMonth.get(Calendar.YEAR),
-                ((TextView) form.findViewById(R.id.reportDate)).getText().toString());
-        AppDriver.click(form, R.id.btnSave);
-        assertEquals("Please Select Date less then 5 days", ShadowToast.getTextOfLatestToast());
+        fill(form, "Kirloskar Castings", "Line 4 Turning Cells", "QT200-24018", "too old");
+        for (int monthsBack : new int[] {1, 2, 12}) {
+            Calendar date = Calendar.getInstance();
+            date.add(Calendar.MONTH, -monthsBack);
+            ShadowToast.reset();
+            AppDriver.pickDate(form.findViewById(R.id.reportDate), date.get(Calendar.YEAR), date.get(Calendar.MONTH) + 1, 1);
+            assertEquals((date.get(Calendar.MONTH) + 1) + "/1/" + date.get(Calendar.YEAR),
+                    ((TextView) form.findViewById(R.id.reportDate)).getText().toString());
+            AppDriver.click(form, R.id.btnSave);
+            assertEquals("Please Select Date less then 5 days", ShadowToast.getTextOfLatestToast());
+        }
         AppDriver.settle();
         assertNull(shadowOf(form).peekNextStartedActivity());
     }

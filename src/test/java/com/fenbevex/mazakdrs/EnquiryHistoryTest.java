@@ -1,14 +1,27 @@
 package com.fenbevex.mazakdrs;
 
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
+import android.support.v7.widget.RecyclerView;
+import android.view.ContextThemeWrapper;
 import android.view.View;
+import android.widget.FrameLayout;
 import android.widget.Spinner;
+import android.widget.TextView;
+
+import com.fenbevex.mazakdrs.adapter.NewViewReportAdapter;
+import com.fenbevex.mazakdrs.adapter.NewViewScheduleAdapter;
+import com.fenbevex.mazakdrs.pojoClass.GetCustomersEnquiryHistoryListPojo;
+import com.fenbevex.mazakdrs.pojoClass.GetEnquiryDailyReportHistoryPojo;
+import com.google.gson.Gson;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 
 /** An assembly user's enquiry history by customer (job 11) and own enquiry reports (job 12). */
 @RunWith(RobolectricTestRunner.class)
@@ -33,6 +46,7 @@ public class EnquiryHistoryTest {
         AppDriver.pickDate(history.findViewById(R.id.edtToDate), 2024, 1, 31);
         AppDriver.click(history, R.id.btnView);
         AppDriver.waitForToast("No data found");
+        assertNull(AppDriver.rowWith((RecyclerView) history.findViewById(R.id.CustProDetails), "1003"));
     }
 
     @Test
@@ -46,5 +60,26 @@ public class EnquiryHistoryTest {
         assertTrue(AppDriver.shows(row, "Training"));
         assertTrue(AppDriver.shows(row, "3.5"));
         assertTrue(AppDriver.shows(row, "apatil"));
+    }
+
+    /** Binds the second row into the holder that showed the first, as a list does on scrolling. */
+    static View reused(RecyclerView.Adapter adapter) {
+        FrameLayout parent = new FrameLayout(new ContextThemeWrapper(RuntimeEnvironment.getApplication(), R.style.AppTheme));
+        RecyclerView.ViewHolder holder = adapter.createViewHolder(parent, 0);
+        adapter.bindViewHolder(holder, 0);
+        adapter.bindViewHolder(holder, 1);
+        return holder.itemView;
+    }
+
+    @Test
+    public void aRowWithoutAnEnquiryNumberShowsNoneOfTheRowBefore() {
+        String rows = "{\"Table\":[{\"EnquiryNo\":\"1002\",\"EnquiryStatus\":\"Open\"},"
+                + "{\"EnquiryNo\":\"0\",\"EnquiryStatus\":\"Closed\"}]}";
+        View history = reused(new NewViewReportAdapter(RuntimeEnvironment.getApplication(), null,
+                new Gson().fromJson(rows, GetCustomersEnquiryHistoryListPojo.class).getTable()));
+        assertEquals("", ((TextView) history.findViewById(R.id.txtEnqNo)).getText().toString());
+        View own = reused(new NewViewScheduleAdapter(RuntimeEnvironment.getApplication(), null,
+                new Gson().fromJson(rows, GetEnquiryDailyReportHistoryPojo.class).getTable()));
+        assertEquals("", ((TextView) own.findViewById(R.id.txtEnqNo)).getText().toString());
     }
 }

@@ -3,8 +3,12 @@ package com.fenbevex.mazakdrs;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.Context;
+import android.net.ConnectivityManager;
+import android.view.View;
 import android.widget.EditText;
 import android.widget.Spinner;
 
@@ -35,12 +39,16 @@ public class EnquiryTest {
 
     /** Goes to the enquiry by its number, fills the report and submits it. */
     static void submit(Activity form, String enquiryNo, String component) {
+        submit(form, enquiryNo, component, "3.5");
+    }
+
+    static void submit(Activity form, String enquiryNo, String component, String hours) {
         AppDriver.type(form, R.id.edtEnqNo, enquiryNo);
         AppDriver.click(form, R.id.btnGo);
         AppDriver.waitUntil("the enquiry " + enquiryNo, () -> enquiryNo.equals(selected(form, R.id.edtEnqN)));
         AppDriver.select((Spinner) form.findViewById(R.id.edtActivity), "Training");
         AppDriver.select((Spinner) form.findViewById(R.id.edtStatus), "In Progress");
-        AppDriver.type(form, R.id.edtHours, "3.5");
+        AppDriver.type(form, R.id.edtHours, hours);
         AppDriver.type(form, R.id.edtComponent, component);
         AppDriver.click(form, R.id.btnSubmit);
         AppDriver.waitForToast("Record Successfully Save");
@@ -74,13 +82,16 @@ public class EnquiryTest {
     }
 
     @Test
-    public void aDateOfLastMonthPastTheTwentyFiveDaysIsRefused() {
+    public void aDateOfLastMonthPastTheTwentyFiveDaysOrOfAnEarlierMonthOrYearIsRefused() {
         Activity form = enquiryForm(AppDriver.signIn(AppDriver.ASSEMBLY_USER, AppDriver.ASSEMBLY_PASSWORD));
-        Calendar lastMonth = Calendar.getInstance();
-        lastMonth.add(Calendar.MONTH, -1);
-        AppDriver.pickDate(form.findViewById(R.id.EdtDate), lastMonth.get(Calendar.YEAR), lastMonth.get(Calendar.MONTH) + 1, 1);
-        AppDriver.click(form, R.id.btnSubmit);
-        assertEquals("Please Select Date less then 25 days", ShadowToast.getTextOfLatestToast());
+        for (int monthsBack : new int[] {1, 2, 12}) {
+            Calendar date = Calendar.getInstance();
+            date.add(Calendar.MONTH, -monthsBack);
+            ShadowToast.reset();
+            AppDriver.pickDate(form.findViewById(R.id.EdtDate), date.get(Calendar.YEAR), date.get(Calendar.MONTH) + 1, 1);
+            AppDriver.click(form, R.id.btnSubmit);
+            assertEquals("Please Select Date less then 25 days", ShadowToast.getTextOfLatestToast());
+        }
         assertFalse(form.isFinishing());
     }
 
@@ -93,9 +104,63 @@ public class EnquiryTest {
     }
 
     @Test
+    public void submitWithoutNetworkWhereNoListLoadedAsksForActivityAndStatus() {
+        Activity menu = AppDriver.signIn(AppDriver.ASSEMBLY_USER, AppDriver.ASSEMBLY_PASSWORD);
+        AppDriver.click(menu, R.id.btnAddDrs);
+        shadowOf((ConnectivityManager) menu.getSystemService(Context.CONNECTIVITY_SERVICE)).setActiveNetworkInfo(null);
+        Activity form = AppDriver.next(menu);
+        AppDriver.click(form, R.id.btnSubmit);
+        assertEquals("please must be select Activity and status", ShadowToast.getTextOfLatestToast());
+        assertFalse(form.isFinishing());
+    }
+
+    @Test
     public void submitStoresTheReportAndCloses() {
         Activity form = enquiryForm(AppDriver.signIn(AppDriver.ASSEMBLY_USER, AppDriver.ASSEMBLY_PASSWORD));
         submit(form, "1002", "gear housing 17");
         assertTrue(form.isFinishing());
+    }
+
+    @Test
+    public void hoursOfALoneDecimalPointAreSavedAsNoHours() {
+        Activity form = enquiryForm(AppDriver.signIn(AppDriver.ASSEMBLY_USER, AppDriver.ASSEMBLY_PASSWORD));
+        submit(form, "1002", "spindle cap 8", ".");
+        assertTrue(form.isFinishing());
+    }
+
+    /** Picks a customer and one of its numbers, then goes to an enquiry of another customer. */
+    static Activity goAfterPickingAnotherNumber(Activity menu) {
+        Activity form = enquiryForm(menu);
+        AppDriver.select((Spinner) form.findViewById(R.id.edtCustomer), "Kirloskar Castings");
+        Spinner numbers = (Spinner) form.findViewById(R.id.edtEnqN);
+        AppDriver.waitUntil("Kirloskar Castings' enquiry numbers", () -> numbers.getCount() == 2);
+        AppDriver.select(numbers, "1002");
+        return form;
+    }
+
+    @Test
+    public void goAfterPickingAnotherCustomersNumberSavesGosEnquiry() {
+        Activity menu = AppDriver.signIn(AppDriver.ASSEMBLY_USER, AppDriver.ASSEMBLY_PASSWORD);
+        submit(goAfterPickingAnotherNumber(menu), "1003", "tailstock quill 41");
+        AppDriver.click(menu, R.id.btnViewSchedule);
+        View row = AppDriver.viewRow(AppDriver.next(menu), "tailstock quill 41");
+        assertTrue(AppDriver.shows(row, "1003"));
+        assertFalse(AppDriver.shows(row, "1001"));
+    }
+
+    @Test
+    public void clearingTheEnquiryNumberAfterGoLeavesNoEnquiryToSaveTo() {
+        Activity form = goAfterPickingAnotherNumber(AppDriver.signIn(AppDriver.ASSEMBLY_USER, AppDriver.ASSEMBLY_PASSWORD));
+        AppDriver.type(form, R.id.edtEnqNo, "1003");
+        AppDriver.click(form, R.id.btnGo);
+        AppDriver.waitUntil("the enquiry 1003", () -> "1003".equals(selected(form, R.id.edtEnqN)));
+        AppDriver.type(form, R.id.edtEnqNo, "");
+        AppDriver.settle();
+        assertEquals(null, selected(form, R.id.edtEnqN));
+        AppDriver.select((Spinner) form.findViewById(R.id.edtActivity), "Training");
+        AppDriver.select((Spinner) form.findViewById(R.id.edtStatus), "In Progress");
+        AppDriver.click(form, R.id.btnSubmit);
+        AppDriver.settle();
+        assertFalse(form.isFinishing());
     }
 }

@@ -15,6 +15,9 @@ import android.widget.Spinner;
 import android.widget.TextView;
 
 import com.fenbevex.mazakdrs.activity.ExpenseReportActivity;
+import com.fenbevex.mazakdrs.adapter.ShowExpenseAdapter;
+import com.fenbevex.mazakdrs.pojoClass.ViewExpenseReportResponse;
+import com.google.gson.Gson;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -22,6 +25,8 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
+
+import java.util.ArrayList;
 
 /** The expense of a report: the form (job 9) and the expense list with edit and delete (job 8). */
 @RunWith(RobolectricTestRunner.class)
@@ -105,5 +110,15 @@ public class ExpenseTest {
         assertEquals("1/31/2024", text(list, R.id.edtToDate));
         AppDriver.click(list, R.id.btnView);
         AppDriver.waitForToast("No data found");
+    }
+
+    @Test
+    public void anExpenseWithoutDateOrAmountsShowsNoneOfTheRowBefore() {
+        String rows = "{\"Table\":[{\"ReportDate\":\"05/01/2026\",\"CustName\":\"Sundaram Gears\",\"DA\":350},"
+                + "{\"CustName\":\"Kirloskar Castings\"}]}";
+        View row = EnquiryHistoryTest.reused(new ShowExpenseAdapter(RuntimeEnvironment.getApplication(),
+                (ArrayList<ViewExpenseReportResponse.Table>) new Gson().fromJson(rows, ViewExpenseReportResponse.class).getTable(), null));
+        assertFalse(AppDriver.shows(row, "05/01/2026"));
+        assertFalse(AppDriver.shows(row, "350"));
     }
 }

@@ -39,11 +39,13 @@ public class LoginTest {
     }
 
     @Test
-    public void wrongPasswordSaysSo() {
+    public void wrongPasswordSaysSoAndLeavesTheFieldsEditable() {
         Activity login = AppDriver.loginScreen();
         AppDriver.submitLogin(login, AppDriver.SERVICE_USER, "not-the-password");
         AppDriver.waitForToast("user name or password is wrong");
         assertNull(shadowOf(login).peekNextStartedActivity());
+        assertTrue(login.findViewById(R.id.etUsername).isFocusableInTouchMode());
+        assertTrue(login.findViewById(R.id.etPassword).isFocusableInTouchMode());
     }
 
     @Test

@@ -39,5 +39,6 @@ public class ScheduleTest {
         AppDriver.pickDate(schedule.findViewById(R.id.etToDateSchedule), 2024, 1, 31);
         AppDriver.click(schedule, R.id.btnViewSchedule);
         AppDriver.waitForToast("No Records to display");
+        assertTrue(list.getAdapter() == null || list.getAdapter().getCount() == 0);
     }
 }

@@ -1,10 +1,13 @@
 package com.fenbevex.mazakdrs;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.app.Activity;
 import android.content.SharedPreferences;
 import android.content.pm.PackageManager;
@@ -69,6 +72,30 @@ public class StartTest {
         assertNull(shadowOf(splash).peekNextStartedActivity());
 
         splash.onRequestPermissionsResult(100, asked, new int[]{granted, granted, denied, denied, denied});
+        AppDriver.idle(Duration.ofSeconds(2));
+        assertTrue(AppDriver.next(splash) instanceof LoginMazakActivity);
+    }
+
+    @Test
+    public void deniedFineLocationIsAskedForAndNotStoredAsGranted() {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE,
+                Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.ACCESS_COARSE_LOCATION,
+                Manifest.permission.CAMERA);
+        Activity splash = AppDriver.launch();
+        assertNotNull(shadowOf(splash).getLastRequestedPermission());
+        assertFalse(PreferenceManager.getDefaultSharedPreferences(RuntimeEnvironment.getApplication())
+                .getBoolean(SharedPrefernceKeys.accessfinelocation, false));
+    }
+
+    @Test
+    public void aCancelledRequestIsIgnoredAndTheAnswerThatFollowsOpensLogin() {
+        Activity splash = AppDriver.launch();
+        String[] asked = shadowOf(splash).getLastRequestedPermission().requestedPermissions;
+        shadowOf(splash).getNextStartedActivity(); // the system's permission dialog
+        splash.onRequestPermissionsResult(100, new String[0], new int[0]);
+
+        int granted = PackageManager.PERMISSION_GRANTED;
+        splash.onRequestPermissionsResult(100, asked, new int[]{granted, granted, granted, granted, granted});
         AppDriver.idle(Duration.ofSeconds(2));
         assertTrue(AppDriver.next(splash) instanceof LoginMazakActivity);
     }

@@ -82,4 +82,15 @@ public class ViewReportTest {
         AppDriver.waitForToast("not possible to edit proposal type ");
         assertNull(shadowOf(list).getNextStartedActivity());
     }
+
+    @Test
+    public void aProjectWhoseAliasStartsAnothersShowsOnlyItsOwnReportsAndNoneSaysSo() {
+        Activity menu = DailyReportTest.addReport("Hind Precision Tools", "Tool Room Expansion", "VTC800-25003", "expansion 74");
+        Activity list = reportList(menu);
+        AppDriver.viewRow(list, "Notes - expansion 74");
+        AppDriver.select((Spinner) list.findViewById(R.id.spinnerCustProj), "Hind Precision Tools - Tool Room");
+        AppDriver.click(list, R.id.btnView);
+        AppDriver.waitForToast("No data found");
+        assertNull(AppDriver.rowWith((RecyclerView) list.findViewById(R.id.CustProDetails), "Notes - expansion 74"));
+    }
 }

@@ -210,7 +210,9 @@ public class ExpenseViewReport extends AppCompatActivity implements ItemClickLis
                             }
                             else {
                                 Toast.makeText(mContext,"No data found",Toast.LENGTH_SHORT).show();
-                                adapter.notifyDataSetChanged();
+                                if (adapter != null) {
+                                    adapter.notifyDataSetChanged();
+                                }
                             }
                             Log.d("EnquiryDailyRrtHistor", "onError: "+User_ID);
                             Log.d("EnquiryDailyRrtHistor", "onError: "+From_Date);

@@ -74,8 +74,7 @@ public class LoginMazakActivity extends AppCompatActivity {
         else
         {
             edtUserName.setError(null);
-            // Once a field passes, it is made non-focusable and so can no longer be edited in this
-            // activity.
+            // Once a field passes, it is made non-focusable until the login request answers.
             edtUserName.setFocusable(false);
 
 
@@ -113,6 +112,9 @@ public class LoginMazakActivity extends AppCompatActivity {
                                 @Override
                                 public void onError(Throwable e) {
                                     mProgressDialog.dismiss();
+                                    edtUserName.setFocusableInTouchMode(true);
+                                    edtUserPass.setFocusableInTouchMode(true);
+                                    Toast.makeText(mContext, "something went wrong", Toast.LENGTH_SHORT).show();
                                     e.printStackTrace();
                                     Log.d("GetEnquiryCustomerList", "onError: onError failed");
                                 }
@@ -125,6 +127,8 @@ public class LoginMazakActivity extends AppCompatActivity {
                                     if (mProgressDialog.isShowing()){
                                         mProgressDialog.dismiss();
                                     }
+                                    edtUserName.setFocusableInTouchMode(true);
+                                    edtUserPass.setFocusableInTouchMode(true);
                                     if (loginMazakPojo.getTable() != null && loginMazakPojo.getTable().size() > 0) {
                                         LoginMazakPojo.LoginTable user = loginMazakPojo.getTable().get(0);
                                         appSh.setString(SharedPrefernceKeys.USER_ID, user.getUserid());

@@ -54,10 +54,10 @@ public class NewEnquairyActivity extends AppCompatActivity {
 
     private static final String TAG = "NewEnquairyActivity";
 
-    Integer ActivityId_s;
+    Integer ActivityId_s = -1;
     Integer CustID;
     Integer  EnquiryId_s;
-    Integer EnquiryStatusId_s;
+    Integer EnquiryStatusId_s = -1;
     Integer UserId_S;
     Integer EngineerId_S;
 
@@ -125,6 +125,7 @@ public class NewEnquairyActivity extends AppCompatActivity {
     EditText edtNotes;
 
     String monthC = "";
+    String yearC = "";
     int currentDays = 0;
 
     boolean UpToDate = false; 
@@ -145,14 +146,15 @@ public class NewEnquairyActivity extends AppCompatActivity {
     private void initUI() {
 
         appSh = new SharedPreferencesUtility(mContext);
-        // MM/dd/yyyy puts the month at index 0 and the day at index 1 after the split; the submit
-        // handler relies on the same layout.
+        // MM/dd/yyyy puts the month at index 0, the day at index 1 and the year at index 2 after
+        // the split; the submit handler relies on the same layout.
         String dateString = new SimpleDateFormat("MM/dd/yyyy").format(Calendar.getInstance().getTime());
 
 
         String[] separated = dateString.split("/");
         final String checkDay = separated[1].trim();
         monthC = separated[0].trim();
+        yearC = separated[2].trim();
 
         Log.d(TAG, "onClick:  checkDay " + checkDay);
         Log.d(TAG, "onClick: monthC " + monthC);
@@ -252,13 +254,20 @@ public class NewEnquairyActivity extends AppCompatActivity {
                             }
                         }
 
+                    // The list is kept in step with the adapter: the null row of an earlier refill or
+                    // of an empty reply and the rows without a number are dropped, and a null row
+                    // goes first for "Select-Item".
+                    EnquiryNoByCustomerArrlIst.remove(null);
                     for (int i3 = 0; i3 < EnquiryNoByCustomerArrlIst.size(); i3++) {
                         String enquiryNo = EnquiryNoByCustomerArrlIst.get(i3).getEnquiryNo();
-                        enqNumber = String.valueOf(enquiryNo);
+                        enqNumber = enquiryNo;
                         if (enqNumber != null && enqNumber.length() > 0) {
                             enqNumberAdapter.add(enqNumber);
+                        } else {
+                            EnquiryNoByCustomerArrlIst.remove(i3--);
                         }
                     }
+                    EnquiryNoByCustomerArrlIst.add(0, null);
 
                     customerSpinner.setAdapter(customerAdapter);
                     enqNumberSpinner.setAdapter(enqNumberAdapter);
@@ -273,7 +282,8 @@ public class NewEnquairyActivity extends AppCompatActivity {
         });
 
         // The report may be saved for any day of the current month, or for a day of the previous
-        // month only within a limit: 25 days when UpToDate is set, 5 days otherwise.
+        // month only within a limit: 25 days when UpToDate is set, 5 days otherwise. Any other
+        // month, of this year or another, is refused with the same message.
         btnSubmit.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -282,21 +292,23 @@ public class NewEnquairyActivity extends AppCompatActivity {
                 String[] separated = dateSelect.split("/");
                 String selectDD = separated[1].trim();
                 String selectMM = separated[0].trim();
+                String selectYY = separated[2].trim();
+                // Months from the picked month to the current one, counted with the years, so that
+                // December of last year is 1 in January and the same month of last year is 12.
+                int selectM = (Integer.parseInt(yearC) * 12 + Integer.parseInt(monthC))
+                        - (Integer.parseInt(selectYY) * 12 + Integer.parseInt(selectMM));
 
                 Log.d(TAG, "onClick: " + selectDD);
                 Log.d(TAG, "onClick: " + selectMM);
 
                 if (UpToDate){
-                    if (Integer.valueOf(selectMM).equals(Integer.valueOf(monthC))) {
+                    if (selectM == 0) {
 
                         saveDailyReportData();
 
 
                     } else {
-                        // Months are compared as numbers, December counting as the month before
-                        // January. Only the previous month is handled; any other month leaves the
-                        // click with no effect.
-                        int selectM = (Integer.parseInt(monthC) - Integer.parseInt(selectMM) + 12) % 12;
+                        // Only the previous month is checked by days; any other month is refused.
                         if (selectM == 1) {
                             // currentDays is today's day plus 30, an approximate month length.
                             // Example: today is the 3rd, so currentDays is 33; picking the 30th of
@@ -310,19 +322,20 @@ public class NewEnquairyActivity extends AppCompatActivity {
                                 saveDailyReportData();
                             }
 
+                        } else {
+                            Toast.makeText(mContext, "Please Select Date less then 25 days", Toast.LENGTH_SHORT).show();
                         }
 
 
                     }
 
                 }else {
-                    if (Integer.valueOf(selectMM).equals(Integer.valueOf(monthC))) {
+                    if (selectM == 0) {
 
                         saveDailyReportData();
 
 
                     } else {
-                        int selectM = (Integer.parseInt(monthC) - Integer.parseInt(selectMM) + 12) % 12;
                         if (selectM == 1) {
                             // Same arithmetic with the tighter limit. Example: today the 2nd (32)
                             // and the 28th picked gives 4, which saves; the 26th gives 6, which is
@@ -335,6 +348,8 @@ public class NewEnquairyActivity extends AppCompatActivity {
                                 saveDailyReportData();
                             }
 
+                        } else {
+                            Toast.makeText(mContext, "Please Select Date less then 5 days", Toast.LENGTH_SHORT).show();
                         }
 
 
@@ -569,8 +584,11 @@ public class NewEnquairyActivity extends AppCompatActivity {
                         customerSpinner.setAdapter(customerAdapter);
 
                         enqNumberAdapter.clear();
+                        // The list holds the row of the one number shown, so that position 0 gives
+                        // Go's enquiry and not a row of the customer chosen before.
+                        EnquiryNoByCustomerArrlIst.clear();
 
-                            sendIDCustomers = String.valueOf(sendCustomerID);
+                            sendIDCustomers = sendCustomerID;
 
                             Log.d("enquiryByNoAnd", "enqNumberAdapter EnqNo: "+sendIDCustomers);
 
@@ -583,6 +601,10 @@ public class NewEnquairyActivity extends AppCompatActivity {
                                     Log.d("enquiryByNoAnd", "enqNumberAdapter if EnqNo: "+sendIDCustomers);
 
                                     enqNumberAdapter.add(sendIDCustomers);
+                                    GetEnquiryNoByCustomerPojo.EnqNoByCustTable goRow = new GetEnquiryNoByCustomerPojo().new EnqNoByCustTable();
+                                    goRow.setEnquiryId(EnquiryId_s);
+                                    goRow.setEnquiryNo(sendIDCustomers);
+                                    EnquiryNoByCustomerArrlIst.add(goRow);
 
                                 }
                             }
@@ -630,9 +652,10 @@ public class NewEnquairyActivity extends AppCompatActivity {
 
                 if (selectedItem.contains("Select-Item")) {
 
-                    // Choosing the placeholder empties the enquiry numbers, since they belong to
-                    // the previously selected customer.
+                    // Choosing the placeholder empties the enquiry numbers and the chosen enquiry,
+                    // since they belong to the previously selected customer.
                     enqNumberAdapter.clear();
+                    EnquiryId_s = nullValue;
 
 
                 } else if (narrowedByGo) {
@@ -1027,12 +1050,16 @@ public class NewEnquairyActivity extends AppCompatActivity {
             EngineerId_S = Integer.valueOf(appSh.getString(SharedPrefernceKeys.USER_ID,""));
             UserId_S = Integer.valueOf(appSh.getString(SharedPrefernceKeys.USER_ID,""));
 
-            // An empty hours field is sent as 0.0. Any other text must parse as a double.
+            // An empty hours field, or text that is not a number such as a lone ".", is sent as 0.0.
             hours = edtHours.getText().toString();
             if (hours.isEmpty()) {
                 Hours_S = 0.0;
             } else {
-                Hours_S = Double.valueOf(hours);
+                try {
+                    Hours_S = Double.valueOf(hours);
+                } catch (NumberFormatException e) {
+                    Hours_S = 0.0;
+                }
             }
             Component_s = edtCompo.getText().toString();
             DrawingNo_S = edtdraw.getText().toString();
@@ -1053,8 +1080,8 @@ public class NewEnquairyActivity extends AppCompatActivity {
             Log.d("saveDailyReportData", "DrawingNo_S: "+DrawingNo_S);
             Log.d("saveDailyReportData", "Machine_S: "+Machine_S);
 
-            // Both ids are -1 while their spinners show the placeholder. Both must be set before
-            // anything is sent.
+            // Both ids are -1 while their spinners show the placeholder or have no list. Both must
+            // be set before anything is sent.
             if (ActivityId_s != -1 && EnquiryStatusId_s != -1) {
 
                 if (NetworkUtility.getConnectivityStatusString(mContext)) {

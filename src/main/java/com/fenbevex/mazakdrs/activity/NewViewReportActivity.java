@@ -332,8 +332,7 @@ public class NewViewReportActivity extends AppCompatActivity implements ItemClic
                         mProgressDialog.dismiss();
                     }
                     // Clears the list the current adapter holds. When the response is empty, no
-                    // new adapter is set and no refresh happens, so the old rows can stay on
-                    // screen.
+                    // new adapter is set; the current one is refreshed so the old rows go.
                     customerHistoryTableArrayList.clear();
                     if (getCustomersEnquiryHistoryListPojo.getTable().size() > 0) {
                         // Swaps in the response list and builds a new adapter for each non-empty
@@ -344,6 +343,9 @@ public class NewViewReportActivity extends AppCompatActivity implements ItemClic
 
                     } else {
                         Toast.makeText(mContext, "No data found", Toast.LENGTH_SHORT).show();
+                        if (adapter != null) {
+                            adapter.notifyDataSetChanged();
+                        }
                     }
                     Log.d("CustomersEnquiryHistory", "onNext: Cust_ID " + Cust_ID);
                     Log.d("CustomersEnquiryHistory", "onNext: From_Date " + From_Date);

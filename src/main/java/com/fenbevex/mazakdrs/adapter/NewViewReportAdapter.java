@@ -48,13 +48,13 @@ public class NewViewReportAdapter extends RecyclerView.Adapter<NewViewReportAdap
     public void onBindViewHolder(ScheduleHolder holder, final int i) {
         try {
 
-            // A null enquiry number or status throws here; the catch below swallows it, leaving
-            // that row and every field after the failing one half bound.
             String strEnqNo = GetCustEnqHistArrayList.get(i).getEnquiryNo();
-            // An enquiry number of "0" leaves the field untouched, so a recycled holder can still
-            // show the number from an earlier row.
-            if (!strEnqNo.equalsIgnoreCase(("0"))){
+            // An enquiry number of "0" or none is shown blank, so a recycled holder does not keep
+            // the number from an earlier row.
+            if (strEnqNo != null && !strEnqNo.equalsIgnoreCase(("0"))){
                 holder.txtEnqNo.setText(String.valueOf(strEnqNo));
+            } else {
+                holder.txtEnqNo.setText("");
             }
 
 
@@ -67,7 +67,9 @@ public class NewViewReportAdapter extends RecyclerView.Adapter<NewViewReportAdap
             String strStatus = GetCustEnqHistArrayList.get(i).getEnquiryStatus();
             // Trim strips leading and trailing blanks from the status before display, so " Open "
             // shows as "Open".
-            strStatus = strStatus.trim();
+            if (strStatus != null) {
+                strStatus = strStatus.trim();
+            }
             holder.txtStatus.setText(strStatus);
         } catch (Exception e) {
             e.printStackTrace();

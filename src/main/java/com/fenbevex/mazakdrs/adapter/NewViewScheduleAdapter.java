@@ -45,14 +45,16 @@ public class NewViewScheduleAdapter extends RecyclerView.Adapter<NewViewSchedule
     public void onBindViewHolder(ScheduleHolder holder, final int i) {
         try {
 
-            // A null enquiry number or status makes this throw; the catch logs it and stops
-            // binding, so later fields keep stale text from a recycled row.
             String strEnqNo = dailyReporHistTableArraList.get(i).getEnquiryNo();
-            // Rows whose enquiry number is "0" skip this field, so a reused holder keeps whatever
-            // number its previous row showed.
-            if (!strEnqNo.equalsIgnoreCase("0"))
+            // Rows whose enquiry number is "0" or missing show it blank, so a reused holder does
+            // not keep the number its previous row showed.
+            if (strEnqNo != null && !strEnqNo.equalsIgnoreCase("0"))
             {
                 holder.txtEnqNo.setText(String.valueOf(strEnqNo));
+            }
+            else
+            {
+                holder.txtEnqNo.setText("");
             }
 
             holder.txtActivity.setText(dailyReporHistTableArraList.get(i).getActivityName());
@@ -74,7 +76,10 @@ public class NewViewScheduleAdapter extends RecyclerView.Adapter<NewViewSchedule
             String strStatus = dailyReporHistTableArraList.get(i).getEnquiryStatus();
             // Trimming removes surrounding blanks, so a padded status like " Closed " displays as
             // "Closed".
-            strStatus = strStatus.trim();
+            if (strStatus != null)
+            {
+                strStatus = strStatus.trim();
+            }
             holder.txtStatus.setText(strStatus);
         } catch (Exception e) {
             e.printStackTrace();

@@ -49,25 +49,35 @@ public class ShowExpenseAdapter extends RecyclerView.Adapter<ShowExpenseAdapter.
     public void onBindViewHolder(@NonNull final ViewHolder holder, final int position)
     {
 
-        // Null or empty dates are skipped; skipped fields keep text from the row this holder
-        // showed before, since nothing clears them.
+        // Null or empty dates and amounts are shown blank, so a reused holder keeps no text from
+        // the row it showed before.
         if (!TextUtils.isEmpty(arrayList.get(position).getReportDate()))
         {
             holder.reportDate.setText(arrayList.get(position).getReportDate()  );
         }
+        else
+        {
+            holder.reportDate.setText("");
+        }
 
-        // Every amount is only written when non-null, so a missing value shows stale text rather
-        // than blank or zero.
         if (arrayList.get(position).getAirTicket() != null)
         {
             // valueOf turns the amount into text; passing a number to setText directly would be
             // read as a resource id.
             holder.airTicket.setText( String.valueOf(arrayList.get(position).getAirTicket())  );
         }
+        else
+        {
+            holder.airTicket.setText("");
+        }
 
         if (arrayList.get(position).getDA() != null)
         {
             holder.dA.setText( String.valueOf(arrayList.get(position).getDA())  );
+        }
+        else
+        {
+            holder.dA.setText("");
         }
 
 
@@ -75,11 +85,19 @@ public class ShowExpenseAdapter extends RecyclerView.Adapter<ShowExpenseAdapter.
         {
             holder.entertain.setText( String.valueOf(arrayList.get(position).getEntertainment())  );
         }
+        else
+        {
+            holder.entertain.setText("");
+        }
 
 
         if (arrayList.get(position).getRsPerKm() != null)
         {
             holder.rateKm.setText( String.valueOf(arrayList.get(position).getRsPerKm())  );
+        }
+        else
+        {
+            holder.rateKm.setText("");
         }
 
 
@@ -87,10 +105,18 @@ public class ShowExpenseAdapter extends RecyclerView.Adapter<ShowExpenseAdapter.
         {
             holder.totalKm.setText( String.valueOf(arrayList.get(position).getTotalKm())  );
         }
+        else
+        {
+            holder.totalKm.setText("");
+        }
 
         if (arrayList.get(position).getTravelAmount() != null)
         {
             holder.travelAmount.setText( String.valueOf(arrayList.get(position).getTravelAmount())  );
+        }
+        else
+        {
+            holder.travelAmount.setText("");
         }
 
 
@@ -99,11 +125,19 @@ public class ShowExpenseAdapter extends RecyclerView.Adapter<ShowExpenseAdapter.
         {
             holder.tollParking.setText( String.valueOf(arrayList.get(position).getTollParking()) );
         }
+        else
+        {
+            holder.tollParking.setText("");
+        }
 
 
         if (arrayList.get(position).getHotelOwnArrangement() != null)
         {
             holder.hotelOwn.setText( String.valueOf(arrayList.get(position).getHotelOwnArrangement())  );
+        }
+        else
+        {
+            holder.hotelOwn.setText("");
         }
 
 
@@ -111,11 +145,19 @@ public class ShowExpenseAdapter extends RecyclerView.Adapter<ShowExpenseAdapter.
         {
             holder.others.setText( String.valueOf(arrayList.get(position).getOthers())  );
         }
+        else
+        {
+            holder.others.setText("");
+        }
 
 
         if (arrayList.get(position).getCustName() != null)
         {
             holder.custName.setText( String.valueOf(arrayList.get(position).getCustName())  );
+        }
+        else
+        {
+            holder.custName.setText("");
         }
 
 
@@ -124,6 +166,10 @@ public class ShowExpenseAdapter extends RecyclerView.Adapter<ShowExpenseAdapter.
         if (arrayList.get(position).getModeOfTravel() != null)
         {
             holder.modeOfTravel.setText( String.valueOf(arrayList.get(position).getModeOfTravel()) );
+        }
+        else
+        {
+            holder.modeOfTravel.setText("");
         }
 
 
