@@ -975,6 +975,7 @@ public class FrmAddDailyReport extends Activity {
 
         FTPClient con = null;
         String myfile = UploadFIlePath + "/" + fileName;
+        boolean left = false;
 
         try {
             con = new FTPClient();
@@ -1005,11 +1006,25 @@ public class FrmAddDailyReport extends Activity {
                         }
                     }
                 });
+                left = true;
                 con.logout();
                 con.disconnect();
+            } else {
+                throw new IOException("FTP login refused");
             }
         } catch (Exception e) {
             e.printStackTrace();
+            // The report is already stored: leave the form as a failed upload does, so Save can't store it twice.
+            if (!left) {
+                runOnUiThread(new Runnable() {
+                    @Override
+                    public void run() {
+                        Intent intent = new Intent(mContext, User_Menu.class);
+                        startActivity(intent);
+                        Toast.makeText(mContext, "record save sucessfully", Toast.LENGTH_SHORT).show();
+                    }
+                });
+            }
         } finally {
             try {
                 if (con != null && con.isConnected()) {

@@ -20,6 +20,7 @@ import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
+import java.net.ServerSocket;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.util.Calendar;
@@ -147,6 +148,20 @@ public class DailyReportTest {
         AppDriver.waitForToast("record save sucessfully");
         File uploaded = new File(System.getProperty("stub.ftp.root"), "Document/site-photo-log.txt");
         assertArrayEquals(content, Files.readAllBytes(uploaded.toPath()));
+        assertTrue(AppDriver.next(form) instanceof User_Menu);
+    }
+
+    @Test
+    public void aFileThatCannotBeSentBecauseTheFtpServerIsDownStillLeavesTheStoredReport() throws Exception {
+        Activity form = addForm();
+        fill(form, "Hind Precision Tools", "Tool Room Expansion", "VTC800-25003", "ftp down");
+        try (ServerSocket closed = new ServerSocket(0)) {
+            ((FrmAddDailyReport) form).Port = String.valueOf(closed.getLocalPort());
+        }
+        ((FrmAddDailyReport) form).fileName = "site-photo-log.txt";
+
+        AppDriver.click(form, R.id.btnSave);
+        AppDriver.waitForToast("record save sucessfully");
         assertTrue(AppDriver.next(form) instanceof User_Menu);
     }
 }
