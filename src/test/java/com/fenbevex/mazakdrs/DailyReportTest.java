@@ -25,7 +25,7 @@ import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.util.Calendar;
 
-/** Adding a daily report (job 4) and attaching a document to it (job 5), for a field engineer. */
+/** Adding a daily report and attaching a document to it, for a field engineer. */
 @RunWith(RobolectricTestRunner.class)
 public class DailyReportTest {
 

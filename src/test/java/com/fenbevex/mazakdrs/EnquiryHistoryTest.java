@@ -23,7 +23,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** An assembly user's enquiry history by customer (job 11) and own enquiry reports (job 12). */
+/** An assembly user's enquiry history by customer and own enquiry reports. */
 @RunWith(RobolectricTestRunner.class)
 public class EnquiryHistoryTest {
 

@@ -19,7 +19,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.util.Calendar;
 
-/** An assembly user's enquiry report (job 10). */
+/** An assembly user's enquiry report. */
 @RunWith(RobolectricTestRunner.class)
 public class EnquiryTest {
 

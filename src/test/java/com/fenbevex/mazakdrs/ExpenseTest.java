@@ -28,7 +28,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.util.ArrayList;
 
-/** The expense of a report: the form (job 9) and the expense list with edit and delete (job 8). */
+/** The expense of a report: the form and the expense list with edit and delete. */
 @RunWith(RobolectricTestRunner.class)
 public class ExpenseTest {
 

@@ -18,7 +18,7 @@ import org.robolectric.RobolectricTestRunner;
 import java.text.SimpleDateFormat;
 import java.util.Date;
 
-/** The two screens that nothing in the app opens yet (job 13). */
+/** The two screens that nothing in the app opens yet. */
 @RunWith(RobolectricTestRunner.class)
 public class OtherScreensTest {
 

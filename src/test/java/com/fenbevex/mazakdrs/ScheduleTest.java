@@ -12,7 +12,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** A field engineer's schedule for a date range (job 7). */
+/** A field engineer's schedule for a date range. */
 @RunWith(RobolectricTestRunner.class)
 public class ScheduleTest {
 

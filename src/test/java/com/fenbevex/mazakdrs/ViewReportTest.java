@@ -21,7 +21,7 @@ import org.robolectric.RobolectricTestRunner;
 import java.text.SimpleDateFormat;
 import java.util.Date;
 
-/** Viewing a field engineer's reports and editing one from the list (job 6). */
+/** Viewing a field engineer's reports and editing one from the list. */
 @RunWith(RobolectricTestRunner.class)
 public class ViewReportTest {
 
