@@ -1084,7 +1084,7 @@ public class FrmAddDailyReport extends Activity {
                 Uri selectedImageUri = dacontent.getData();
 
                 if (selectedImageUri != null) {
-                    if (Build.VERSION.SDK_INT >= 24) {
+                    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
                         filemanagerstring = selectedImageUri.getPath();
                         selectedVideoPath = getPath(selectedImageUri);
                         if (selectedVideoPath != null) {

@@ -105,8 +105,7 @@ public class User_Menu extends Activity implements View.OnClickListener{
 		// The logout icon is added from code, with no title.
 		MenuItem mi = menu.add(1, R.id.logout, 1, "");
 		mi.setIcon(R.drawable.logout);
-		// 2 is MenuItem.SHOW_AS_ACTION_ALWAYS, which keeps the icon in the action bar.
-		MenuItemCompat.setShowAsAction(mi, 2);
+		MenuItemCompat.setShowAsAction(mi, MenuItem.SHOW_AS_ACTION_ALWAYS);
 		return true;
 	}
 	@Override
@@ -223,8 +222,7 @@ public class User_Menu extends Activity implements View.OnClickListener{
 		MenuItem mnu4 = menu.add(0, 4, 4, "Logout");
 		{
 			mnu4.setIcon(R.drawable.logout);
-			// 1 is MenuItem.SHOW_AS_ACTION_IF_ROOM.
-			mnu4.setShowAsAction(1);
+			mnu4.setShowAsAction(MenuItem.SHOW_AS_ACTION_IF_ROOM);
 
 		}
 
