@@ -50,7 +50,6 @@ String text;
 
         Activity_Pojo pojo = cust.get(position);
         text = pojo.getActivityName();
-        text = pojo.getActivityName();
         // Any name containing the text "null", not only a null value, shows the placeholder. A
         // null name throws here instead.
         if (text.contains("null")) {

@@ -507,7 +507,7 @@ public class FrmAddDailyReport extends Activity {
                         saveRecord();
                     } else {
                         if (monthsBack == 1) {
-                            int s3 = currentDays - Integer.valueOf(checkDay);
+                            int s3 = currentDays - Integer.parseInt(checkDay);
                             if (s3 > 5) {
                                 Toast.makeText(context, "Please Select Date less then 5 days", Toast.LENGTH_SHORT).show();
                             } else {
@@ -1152,7 +1152,6 @@ public class FrmAddDailyReport extends Activity {
                 }
                 break;
             case REQUEST_IMAGE_CAPTURE:
-                dacontent.getData();
                 Bundle extras = dacontent.getExtras();
                 Bitmap imageBitmap = (Bitmap) extras.get("data");
                 Uri tempUri1 = getImageUri(getApplicationContext(), imageBitmap);

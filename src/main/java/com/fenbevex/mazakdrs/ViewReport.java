@@ -122,8 +122,6 @@ public class ViewReport extends Activity {
 			spinCustPro.setSelection(0);
 			spinCustPro.setAdapter(cutProAdpt);
 
-			// The extras are read but not used.
-			getIntent().getExtras();
 			// The user id must parse as an integer when the report is requested, because
 			// ReadDailyReport passes it to Integer.parseInt.
 			uid = appSh.getString(SharedPrefernceKeys.USER_ID, "");

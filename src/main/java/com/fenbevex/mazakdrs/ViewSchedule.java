@@ -116,7 +116,6 @@ public class ViewSchedule extends Activity implements View.OnClickListener {
 		// The user id is read from stored preferences. If it was never saved, it falls back to an
 		// empty string.
 		try {
-			getIntent().getExtras();
 			uid = appSh.getString(SharedPrefernceKeys.USER_ID, "");
 			Log.d("UserIDIS", "onCreate: " + uid);
 		} catch (Exception e) {

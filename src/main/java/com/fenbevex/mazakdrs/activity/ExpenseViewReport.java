@@ -228,7 +228,7 @@ public class ExpenseViewReport extends AppCompatActivity implements ItemClickLis
     @SuppressLint("NewApi")
     public void showTruitonDatePickerDialog(View v)
     {
-        DialogFragment newFragment = new ExpenseViewReport.DatePickerFragment();
+        DialogFragment newFragment = new DatePickerFragment();
         // The tag is only the view's toString(); the fragment takes its target from edtView
         // instead.
         newFragment.show(getFragmentManager(), String.valueOf(v));

@@ -259,8 +259,7 @@ public class NewEnquairyActivity extends AppCompatActivity {
                     // goes first for "Select-Item".
                     EnquiryNoByCustomerArrlIst.remove(null);
                     for (int i3 = 0; i3 < EnquiryNoByCustomerArrlIst.size(); i3++) {
-                        String enquiryNo = EnquiryNoByCustomerArrlIst.get(i3).getEnquiryNo();
-                        enqNumber = enquiryNo;
+                        enqNumber = EnquiryNoByCustomerArrlIst.get(i3).getEnquiryNo();
                         if (enqNumber != null && enqNumber.length() > 0) {
                             enqNumberAdapter.add(enqNumber);
                         } else {
@@ -795,8 +794,7 @@ public class NewEnquairyActivity extends AppCompatActivity {
                     }else {
                         // Position 0 is the "Select-Item" placeholder, so adapter position p maps
                         // to list index p - 1.
-                        int activityId = GetActivityArrayList.get(position - 1).getActivityId();
-                        ActivityId_s = activityId;
+                        ActivityId_s = GetActivityArrayList.get(position - 1).getActivityId();
                         Log.d("ActivityId_s", "ActivityId_s: "+ActivityId_s);
                     }
                 }catch (Exception e){
@@ -895,8 +893,7 @@ public class NewEnquairyActivity extends AppCompatActivity {
 
                 } else {
                     // Same offset as the activity spinner: the placeholder occupies position 0.
-                    int enquiryStatusId = customerStatusArrayList.get(position - 1).getEnquiryStatusId();
-                    EnquiryStatusId_s = enquiryStatusId;
+                    EnquiryStatusId_s = customerStatusArrayList.get(position - 1).getEnquiryStatusId();
                     Log.d("EnquiryStatusId_s", "onItemSelected: "+EnquiryStatusId_s);
                 }
 

@@ -79,7 +79,7 @@ public class NewViewReportActivity extends AppCompatActivity implements ItemClic
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_new_view_report);
         clickListener = this;
-        android.support.v7.app.ActionBar actionBar = getSupportActionBar();
+        ActionBar actionBar = getSupportActionBar();
         actionBar.setHomeButtonEnabled(true);
         actionBar.setDisplayHomeAsUpEnabled(true);
         initUI();

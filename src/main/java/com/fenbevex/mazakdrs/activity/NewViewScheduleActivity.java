@@ -72,7 +72,7 @@ public class NewViewScheduleActivity extends AppCompatActivity implements ItemCl
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_new_view_schedule);
-        android.support.v7.app.ActionBar actionBar = getSupportActionBar();
+        ActionBar actionBar = getSupportActionBar();
         actionBar.setHomeButtonEnabled(true);
         actionBar.setDisplayHomeAsUpEnabled(true);
         initUI();
@@ -211,7 +211,7 @@ public class NewViewScheduleActivity extends AppCompatActivity implements ItemCl
     //Select Date
     @SuppressLint("NewApi")
     public void showTruitonDatePickerDialog(View v) {
-        DialogFragment newFragment = new NewViewScheduleActivity.DatePickerFragment();
+        DialogFragment newFragment = new DatePickerFragment();
         newFragment.show(getFragmentManager(), String.valueOf(v));
     }
 

@@ -43,14 +43,8 @@ public class OldViewReportActivity extends AppCompatActivity {
     List<NameValuePair> paramList = new ArrayList<NameValuePair>();
     ArrayList<DailyReportDetails_Pojo> rpt = new ArrayList<>();
     ArrayList<Customer_Project_Alias_Pojo> custPro = new ArrayList<Customer_Project_Alias_Pojo>();
-    private String url, url1;
-
-    {
-        // Both endpoints are fixed by this initializer block, which runs before any constructor
-        // body, so they are already set when onCreate starts.
-        url = "http://test.example/Android/Service.asmx/GetCustAndProjectAlias";
-        url1 = "http://test.example/Android/Service.asmx/GetFilteredDailyReportDetails";
-    }
+    private String url = "http://test.example/Android/Service.asmx/GetCustAndProjectAlias",
+            url1 = "http://test.example/Android/Service.asmx/GetFilteredDailyReportDetails";
 
     JSONArray jsonArray = null, jsonArray1 = null;
     Context mContext = this;

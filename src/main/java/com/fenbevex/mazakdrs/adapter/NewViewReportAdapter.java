@@ -51,8 +51,8 @@ public class NewViewReportAdapter extends RecyclerView.Adapter<NewViewReportAdap
             String strEnqNo = GetCustEnqHistArrayList.get(i).getEnquiryNo();
             // An enquiry number of "0" or none is shown blank, so a recycled holder does not keep
             // the number from an earlier row.
-            if (strEnqNo != null && !strEnqNo.equalsIgnoreCase(("0"))){
-                holder.txtEnqNo.setText(String.valueOf(strEnqNo));
+            if (strEnqNo != null && !strEnqNo.equalsIgnoreCase("0")){
+                holder.txtEnqNo.setText(strEnqNo);
             } else {
                 holder.txtEnqNo.setText("");
             }

@@ -50,7 +50,7 @@ public class NewViewScheduleAdapter extends RecyclerView.Adapter<NewViewSchedule
             // not keep the number its previous row showed.
             if (strEnqNo != null && !strEnqNo.equalsIgnoreCase("0"))
             {
-                holder.txtEnqNo.setText(String.valueOf(strEnqNo));
+                holder.txtEnqNo.setText(strEnqNo);
             }
             else
             {

@@ -153,7 +153,7 @@ public class ShowExpenseAdapter extends RecyclerView.Adapter<ShowExpenseAdapter.
 
         if (arrayList.get(position).getCustName() != null)
         {
-            holder.custName.setText( String.valueOf(arrayList.get(position).getCustName())  );
+            holder.custName.setText(arrayList.get(position).getCustName());
         }
         else
         {
@@ -165,7 +165,7 @@ public class ShowExpenseAdapter extends RecyclerView.Adapter<ShowExpenseAdapter.
 
         if (arrayList.get(position).getModeOfTravel() != null)
         {
-            holder.modeOfTravel.setText( String.valueOf(arrayList.get(position).getModeOfTravel()) );
+            holder.modeOfTravel.setText(arrayList.get(position).getModeOfTravel());
         }
         else
         {
