@@ -363,7 +363,7 @@ public class NewViewReportActivity extends AppCompatActivity implements ItemClic
     }
 
     @Override
-    public void itemCLick(int position, Object object, View view, int type) {
+    public void itemCLick(int clickType, Object object, View view, int position) {
 
     }
 }

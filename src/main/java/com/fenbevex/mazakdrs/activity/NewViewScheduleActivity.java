@@ -270,7 +270,7 @@ public class NewViewScheduleActivity extends AppCompatActivity implements ItemCl
     }
 
     @Override
-    public void itemCLick(int position, Object object, View view, int type) {
+    public void itemCLick(int clickType, Object object, View view, int position) {
 
     }
 }

@@ -3,9 +3,9 @@ package com.fenbevex.mazakdrs.interfaceClasss;
 import android.view.View;
 
 /**
- * Callback for a list row tap; receives the row position, that row's item, the tapped view and an
- * int flag.
+ * Callback for a list row tap; receives an int code for the kind of tap, that row's item, the
+ * tapped view and the row position.
  */
 public interface ItemClickListener {
-    void itemCLick(final int position, Object pojoclass, View v, int flag);
+    void itemCLick(int clickType, Object pojoclass, View v, int position);
 }

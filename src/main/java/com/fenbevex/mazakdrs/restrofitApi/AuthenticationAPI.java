@@ -46,7 +46,7 @@ public interface AuthenticationAPI {
 
     @FormUrlEncoded
     @POST("GetEnquiryNoByCustomer")
-    Observable<GetEnquiryNoByCustomerPojo> getEnquiryNoByCustomerP(@Field("CustId") Integer CategoryId,
+    Observable<GetEnquiryNoByCustomerPojo> getEnquiryNoByCustomerP(@Field("CustId") Integer CustId,
                                                                    @Field("YearId") Integer YearId);
 
     @FormUrlEncoded
@@ -143,16 +143,16 @@ public interface AuthenticationAPI {
     //    GetEnquiryByNoAndYearList
     @FormUrlEncoded
     @POST("GetEnquiryByNoAndYearList")
-    Observable<EnquiryByNoAndYearListPojo> getENQnoAndyears(@Field("EnqNo") String EnqNo, @Field("YearId") Integer EnquiryId);
+    Observable<EnquiryByNoAndYearListPojo> getENQnoAndyears(@Field("EnqNo") String EnqNo, @Field("YearId") Integer YearId);
 
 //GetFilteredDailyReportDetails
 
     @FormUrlEncoded
     @POST("GetFilteredDailyReportDetails")
-    Observable<ViewDailyReportResponse> getViewDailyReportList(@Field("UserId") Integer EnquryDRSId,
-                                                               @Field("ProjectId") Integer EnquiryId,
-                                                               @Field("FromDate") String ReportDate,
-                                                               @Field("ToDate") String EngineerId);
+    Observable<ViewDailyReportResponse> getViewDailyReportList(@Field("UserId") Integer UserId,
+                                                               @Field("ProjectId") Integer ProjectId,
+                                                               @Field("FromDate") String FromDate,
+                                                               @Field("ToDate") String ToDate);
 
 
     //Add Daialy Report API
