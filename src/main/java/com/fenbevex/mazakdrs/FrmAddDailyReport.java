@@ -492,8 +492,8 @@ public class FrmAddDailyReport extends Activity {
                         saveRecord();
                     } else {
                         if (monthsBack == 1) {
-                            int s3 = currentDays - Integer.parseInt(checkDay);
-                            if (s3 > 25) {
+                            int daysBack = currentDays - Integer.parseInt(checkDay);
+                            if (daysBack > 25) {
                                 Toast.makeText(context, "Please Select Date less then 25 days", Toast.LENGTH_SHORT).show();
                             } else {
                                 saveRecord();
@@ -507,8 +507,8 @@ public class FrmAddDailyReport extends Activity {
                         saveRecord();
                     } else {
                         if (monthsBack == 1) {
-                            int s3 = currentDays - Integer.parseInt(checkDay);
-                            if (s3 > 5) {
+                            int daysBack = currentDays - Integer.parseInt(checkDay);
+                            if (daysBack > 5) {
                                 Toast.makeText(context, "Please Select Date less then 5 days", Toast.LENGTH_SHORT).show();
                             } else {
                                 saveRecord();
@@ -660,8 +660,8 @@ public class FrmAddDailyReport extends Activity {
                 }
 
                 if (response.body() != null) {
-                    int table1Size = response.body().getTable().size();
-                    if (table1Size > 0) {
+                    int tableSize = response.body().getTable().size();
+                    if (tableSize > 0) {
                         activityListResponse = (ArrayList<CustoAndActiName.Table>) response.body().getTable();
                         for (int j = 0; j < activityListResponse.size(); j++) {
                             if (activityListResponse.get(j).getActivityName() != null) {
@@ -1073,15 +1073,15 @@ public class FrmAddDailyReport extends Activity {
     }
 
     @Override
-    protected void onActivityResult(int requestCode, int resultCode, Intent dacontent) {
-        super.onActivityResult(requestCode, resultCode, dacontent);
+    protected void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
         System.out.println("Main Activity onActivityResult requestCode=" + requestCode);
         if (resultCode != RESULT_OK)
             return;
         switch (requestCode) {
 
             case REQUEST_TAKE_GALLERY_VIDEO:
-                Uri selectedImageUri = dacontent.getData();
+                Uri selectedImageUri = data.getData();
 
                 if (selectedImageUri != null) {
                     if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
@@ -1152,7 +1152,7 @@ public class FrmAddDailyReport extends Activity {
                 }
                 break;
             case REQUEST_IMAGE_CAPTURE:
-                Bundle extras = dacontent.getExtras();
+                Bundle extras = data.getExtras();
                 Bitmap imageBitmap = (Bitmap) extras.get("data");
                 Uri tempUri1 = getImageUri(getApplicationContext(), imageBitmap);
 

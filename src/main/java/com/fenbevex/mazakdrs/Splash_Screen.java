@@ -66,12 +66,12 @@ public class Splash_Screen extends Activity{
     private void versionvalidation() {
 
 		boolean locationaccepted = appSp.getServiceBoolean(SharedPrefernceKeys.accessfinelocation, false);
-		boolean CrocklocationAccepted = appSp.getServiceBoolean(SharedPrefernceKeys.accesscrosslocation, false);
+		boolean coarseLocationAccepted = appSp.getServiceBoolean(SharedPrefernceKeys.accesscrosslocation, false);
 		boolean readpermissionAccepted = appSp.getServiceBoolean(SharedPrefernceKeys.readPermissionAccepted, false);
 		boolean writepermissionAccepted = appSp.getServiceBoolean(SharedPrefernceKeys.writePermissionAccepted, false);
 		boolean acesscamaraPermision = appSp.getServiceBoolean(SharedPrefernceKeys.accesscrosscamera, false);
 
-		if (locationaccepted&&CrocklocationAccepted&&readpermissionAccepted&&writepermissionAccepted&&acesscamaraPermision) {
+		if (locationaccepted&&coarseLocationAccepted&&readpermissionAccepted&&writepermissionAccepted&&acesscamaraPermision) {
 			initUI();
 		} else {
 				// Only these live checks decide this branch. The stored flags above are ignored

@@ -485,10 +485,10 @@ public class ViewSchedule extends Activity implements View.OnClickListener {
 		}
 
 		@Override
-		protected void onPostExecute(String unused) {
+		protected void onPostExecute(String result) {
 			// These checks are not exclusive. "No Network" also contains "No", so the no-network
 			// case shows the no-records toast as well as the network dialog.
-			if (unused.contains("OK")) {
+			if (result.contains("OK")) {
 				if (sch.size() > 0) {
 					adpt = new ViewSchedule_Adapter(ViewSchedule.this, sch);
 					list.setAdapter(adpt);
@@ -498,20 +498,20 @@ public class ViewSchedule extends Activity implements View.OnClickListener {
 							.show();
 				}
 			}
-			if (unused.contains("empty")) {
+			if (result.contains("empty")) {
 				pDialog1.dismiss();
 				Toast.makeText(ViewSchedule.this, "No Records to display",
 						Toast.LENGTH_LONG).show();
 
 			}
-			if (unused.contains("No")) {
+			if (result.contains("No")) {
 				pDialog1.dismiss();
 
 				Toast.makeText(ViewSchedule.this,
 						"No Records to display", Toast.LENGTH_LONG)
 						.show();
 			}
-			if (unused.contains("No Network")) {
+			if (result.contains("No Network")) {
 				NoNetWork();
 			}
 			// The dialog is kept, so a later request can show it again.

@@ -57,22 +57,22 @@ public class ViewSchedule_Adapter extends ArrayAdapter<ViewSchedule_Pojo> {
 		
 		
 		// Only the date part before the "T" time separator is shown
-		String name = data.getStartdate();
-		String[] namelist = new String[] { name };
+		String startDate = data.getStartdate();
+		String[] startParts = new String[] { startDate };
 		
-		if(name.contains("T")) {
-			namelist = name.split("T");
+		if(startDate.contains("T")) {
+			startParts = startDate.split("T");
 		}
-		holder.SatrtDate .setText("Start Date - " + namelist[0]);
+		holder.SatrtDate .setText("Start Date - " + startParts[0]);
 		
 		
-		String name1 = data.getEnddate();
-		String[] namelist1 = new String[] { name1 };
+		String endDate = data.getEnddate();
+		String[] endParts = new String[] { endDate };
 		
-		if(name1.contains("T")) {
-			namelist1 = name1.split("T");
+		if(endDate.contains("T")) {
+			endParts = endDate.split("T");
 		}
-		holder.EndDate .setText("End Date -" + namelist1[0]);
+		holder.EndDate .setText("End Date -" + endParts[0]);
 		
 		
 		

@@ -400,7 +400,7 @@ public class ExpenseViewReport extends AppCompatActivity implements ItemClickLis
                         }
 
                         @Override
-                        public void onNext(Integer aBoolean) {
+                        public void onNext(Integer result) {
 
                             if (mProgressDialog.isShowing()){
                                 mProgressDialog.dismiss();
@@ -409,7 +409,7 @@ public class ExpenseViewReport extends AppCompatActivity implements ItemClickLis
                             // A result of 1 means the row was deleted, and the list is then
                             // fetched again with the current dates; any other value only shows a
                             // toast.
-                            if (aBoolean ==1) {
+                            if (result ==1) {
 
                                 getViewReportHistory();
                             }

@@ -53,7 +53,7 @@ public class LoginMazakActivity extends AppCompatActivity {
 
         btnLogin.setOnClickListener(new View.OnClickListener() {
             @Override
-            public void onClick(View policy) {
+            public void onClick(View v) {
                 validation();
             }
         });
@@ -90,13 +90,13 @@ public class LoginMazakActivity extends AppCompatActivity {
                 edtUserPass.setError(null);
                 edtUserPass.setFocusable(false);
                 // The request is sent only when both fields are non-empty.
-                getENQCustomerList(UserName,UserPassword);
+                login(UserName,UserPassword);
             }
 
         }
 
     }
-    private void getENQCustomerList(String userName, String userPassword)
+    private void login(String userName, String userPassword)
     {
                 // Without connectivity, only an alert is shown and no login is attempted.
                 if (NetworkUtility.getConnectivityStatusString(mContext)) {

@@ -86,7 +86,7 @@ public class NewEnquairyActivity extends AppCompatActivity {
 
     ArrayList<GetEnquiryNoByCustomerPojo.EnqNoByCustTable> EnquiryNoByCustomerArrlIst = new ArrayList<>();
 
-    String sendCustomerID = "";
+    String sendEnquiryNo = "";
     String sendcustomerName = "";
     Integer EnquryDRSId_S = 0;
     Double Hours_S = 0.0;
@@ -405,7 +405,7 @@ public class NewEnquairyActivity extends AppCompatActivity {
      * Loads the enquiry numbers of one customer for the current YearsID and refills the
      * enquiry-number spinner.
      */
-    private void setEnenquaryNobyCustomerID(Integer custid) {
+    private void getEnquiryNoByCustomerID(Integer custid) {
 
         CustID = custid;
 
@@ -555,7 +555,7 @@ public class NewEnquairyActivity extends AppCompatActivity {
 
                         int custId = enquiryByNoAndYearListPojo.getTable().get(i).getCustId();
 
-                         sendCustomerID = enquiryByNoAndYearListPojo.getTable().get(i).getEnquiryNo();
+                         sendEnquiryNo = enquiryByNoAndYearListPojo.getTable().get(i).getEnquiryNo();
                         int enquiryId = enquiryByNoAndYearListPojo.getTable().get(i).getEnquiryId();
                          sendcustomerName = enquiryByNoAndYearListPojo.getTable().get(i).getCustName();
 
@@ -565,7 +565,7 @@ public class NewEnquairyActivity extends AppCompatActivity {
 
                         Log.d("enquiryByNoAnd", "getCustomerIdByUser: "+ENQ_NO);
                         Log.d("enquiryByNoAnd", "Enqid: "+enquiryId);
-                        Log.d("enquiryByNoAnd", "EnqNo: "+sendCustomerID);
+                        Log.d("enquiryByNoAnd", "EnqNo: "+sendEnquiryNo);
                         Log.d("enquiryByNoAnd", "customerName: "+sendcustomerName);
                         Log.d("enquiryByNoAnd", "CustId: "+custId);
                     }
@@ -587,7 +587,7 @@ public class NewEnquairyActivity extends AppCompatActivity {
                         // Go's enquiry and not a row of the customer chosen before.
                         EnquiryNoByCustomerArrlIst.clear();
 
-                            sendIDCustomers = sendCustomerID;
+                            sendIDCustomers = sendEnquiryNo;
 
                             Log.d("enquiryByNoAnd", "enqNumberAdapter EnqNo: "+sendIDCustomers);
 
@@ -673,7 +673,7 @@ public class NewEnquairyActivity extends AppCompatActivity {
                         int customerId = EnquiryCustomerArrayList.get(position).getCustId();
                         Log.d("getCustIdByEdt", "onItemSelected: " + customerId);
 
-                        setEnenquaryNobyCustomerID(customerId);
+                        getEnquiryNoByCustomerID(customerId);
                     } else {
 
 
@@ -685,7 +685,7 @@ public class NewEnquairyActivity extends AppCompatActivity {
                             System.out.println("customerSpinner onItemSelected item=" + selectedItem);
                             System.out.println("customerSpinner onItemSelected custid=" + customerId);
                             if (CustomerName.equalsIgnoreCase(selectedItem)) {
-                                setEnenquaryNobyCustomerID(customerId);
+                                getEnquiryNoByCustomerID(customerId);
 
                             }
                         }
@@ -945,8 +945,8 @@ public class NewEnquairyActivity extends AppCompatActivity {
                     for (int i = 0; i < getCustomerStatusPojo.getTable().size(); i++) {
                         // The stored StatusID is overwritten on every row, so only the last row's
                         // id remains in preferences.
-                        int customerId = getCustomerStatusPojo.getTable().get(i).getEnquiryStatusId();
-                        appSh.setInteger(SharedPrefernceKeys.StatusID, customerId);
+                        int statusId = getCustomerStatusPojo.getTable().get(i).getEnquiryStatusId();
+                        appSh.setInteger(SharedPrefernceKeys.StatusID, statusId);
                         customerStatus = getCustomerStatusPojo.getTable().get(i).getEnquiryStatus();
                         System.out.println("GetCustomerStatusPojo =" + customerStatus);
 
